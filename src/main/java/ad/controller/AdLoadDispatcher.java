@@ -1,0 +1,24 @@
+package ad.controller;
+
+import android.content.Context;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import ads.loader.core.AdItem;
+
+public final class AdLoadDispatcher implements AdLoader {
+    
+    @Override
+    public void load(@Nullable final Context context, @NotNull final AdSlotState adSlotState, @Nullable final List<AdConfig.AdUnit> list, final boolean flag, @Nullable final AdItem adItem) {
+        adSlotState.currentIndex = 0;
+        AppLog.debug(StringDecoder.decode(""));
+        final AdConfig.AdResponse response = adSlotState.response;
+        if (AdLoadHelper.tryShowCached(response != null ? response.id : null, adSlotState.adSlot, adSlotState, adSlotState.currentIndex)) {
+            return;
+        }
+        AdLoadHelper.loadFromIndex(context, adSlotState, list, flag, null);
+    }
+}

@@ -1,0 +1,27 @@
+package ad.controller;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import ads.loader.core.InterstitialAdLoader;
+
+/**
+ * State of an ad slot
+ */
+public final class AdSlotState {
+   @NotNull
+   public final AdAttributes slotConfig;
+   @NotNull
+   public final InterstitialAdLoader.Listener adSlot;
+   public final int slotId;
+   public int retryCount;
+   @Nullable
+   public AdConfig.SlotConfig response;
+   public int maxRetries;
+
+   public AdSlotState(@NotNull AdAttributes attr, @NotNull InterstitialAdLoader.Listener dispatcher) {
+      this.slotConfig = attr;
+      this.adSlot = dispatcher;
+      this.slotId = attr.getType();
+   }
+}

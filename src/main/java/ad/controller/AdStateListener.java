@@ -1,0 +1,6 @@
+package ad.controller;
+
+public interface AdStateListener {
+    void onStart();
+    void onStop();
+}

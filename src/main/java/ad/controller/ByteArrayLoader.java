@@ -1,0 +1,5 @@
+package ad.controller;
+
+public interface ByteArrayLoader {
+    public byte[] loadBytes(String key);
+}

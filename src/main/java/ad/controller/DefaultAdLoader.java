@@ -1,0 +1,23 @@
+package ad.controller;
+
+import android.content.Context;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import ads.loader.core.AdItem;
+
+public final class DefaultAdLoader implements AdLoader {
+
+    @Override
+    public void load(@Nullable Context mContext, @NotNull AdSlotState slot, @Nullable List<AdConfig.AdSettings> sdkSettings, boolean loadInRemote, @Nullable AdItem setting) {
+        slot.retryCount = 0;
+        AdConfig.AdPlacement aDConfig = slot.response;
+        if (AdLoadHelper.tryShowCached(aDConfig != null ? aDConfig.slotId : null, slot.adSlot, slot, slot.retryCount)) {
+            return;
+        }
+        AdLoadHelper.loadFromIndex(mContext, slot, sdkSettings, loadInRemote, null);
+    }
+}

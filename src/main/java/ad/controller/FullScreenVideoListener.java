@@ -1,0 +1,14 @@
+package ad.controller;
+
+import com.kwad.sdk.api.KsFullScreenVideoAd;
+import com.kwad.sdk.api.KsLoadManager;
+
+import java.util.List;
+
+import org.jetbrains.annotations.Nullable;
+
+public abstract class FullScreenVideoListener implements KsLoadManager.FullScreenVideoAdListener {
+    @Override
+    public void onFullScreenVideoResult(@Nullable List<? extends KsFullScreenVideoAd> adList) {
+    }
+}

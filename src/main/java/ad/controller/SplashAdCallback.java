@@ -1,0 +1,22 @@
+package ad.controller;
+
+import org.jetbrains.annotations.Nullable;
+
+import ads.loader.core.CachedAd;
+
+/**
+ * 开屏广告回调
+ */
+public interface SplashAdCallback {
+    void onAdLoaded(@Nullable CachedAd ad);
+
+    void onAdReady(boolean isAdExist);
+
+    void onADClick();
+
+    void onADShow();
+
+    void onAdSkipped();
+
+    void onError2(@Nullable String str);
+}

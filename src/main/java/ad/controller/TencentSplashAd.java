@@ -1,0 +1,102 @@
+package ad.controller;
+
+import android.content.Context;
+
+import com.qq.e.ads.splash.SplashAD;
+import com.qq.e.ads.splash.SplashADListener;
+import com.qq.e.comm.util.AdError;
+
+import app.ads.sdk.ActivityTracker;
+import app.ads.config.AdConfigManager;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * 腾讯广点通开屏广告
+ */
+public final class TencentSplashAd extends BaseAdLoader2 {
+
+    public final String posId;
+    public SplashAD splashAd;
+
+    public TencentSplashAd(@NotNull Context context, @Nullable AdConfig.AdSettings settings, @NotNull String posId) {
+        super(context, settings, posId);
+        this.posId = posId;
+    }
+
+    @Override
+    public void load(@NotNull final AdErrorSink callback, final int index) {
+        AppLog.debug(DownloadManager.decode(""));
+        AdConfig config = AdConfigManager.getConfig();
+        if (config != null) {
+            if (config.findExtraValue(DownloadManager.decode("")) == null) {
+                callback.onError(DownloadManager.decode(""));
+                return;
+            } else if (ActivityTracker.getActivity() == null) {
+                callback.onError(DownloadManager.decode(""));
+                return;
+            } else {
+                AdReporter.logError(posId, AdPlatforms.TENCENT.SPLASH, request.slotId);
+                splashAd = new SplashAD(ActivityTracker.getActivity(), request.slotId, new SplashADListener() {
+                    public long lastSeenTime;
+                    public long remainingMillis;
+
+                    @Override
+                    public void onADClicked() {
+                        callback.onAdShow();
+                        AdReporter.logClick(posId, AdPlatforms.TENCENT.SPLASH, request.slotId);
+                    }
+
+                    @Override
+                    public void onADDismissed() {
+                        // closed before the countdown ran out counts as a skip
+                        boolean condition = System.currentTimeMillis() - lastSeenTime < remainingMillis;
+                        if (condition) {
+                            callback.onLoaded();
+                            AdReporter.logTrace(posId, AdPlatforms.TENCENT.SPLASH, request.slotId);
+                            return;
+                        }
+                        callback.onAdDismiss();
+                        AdReporter.logShowEnd(posId, AdPlatforms.TENCENT.SPLASH, request.slotId);
+                    }
+
+                    @Override
+                    public void onADExposure() {
+                        AppLog.debug(DownloadManager.decode(""));
+                    }
+
+                    @Override
+                    public void onADLoaded(long remainTime) {
+                        AppLog.debug(DownloadManager.decode(""));
+                        callback.onViewReady(new SplashAdView2(splashAd, callback, posId, index));
+                        AdReporter.logLoaded(posId, AdPlatforms.TENCENT.SPLASH, request.slotId);
+                    }
+
+                    @Override
+                    public void onADPresent() {
+                        lastSeenTime = System.currentTimeMillis();
+                        AdReporter.logVerbose(posId, AdPlatforms.TENCENT.SPLASH, request.slotId);
+                        AppLog.debug(DownloadManager.decode("") + posId);
+                    }
+
+                    @Override
+                    public void onADTick(long remainTime) {
+                        lastSeenTime = System.currentTimeMillis();
+                        remainingMillis = remainTime;
+                        AppLog.debug(DownloadManager.decode("") + remainTime + DownloadManager.decode(""));
+                    }
+
+                    @Override
+                    public void onNoAD(@NotNull AdError er) {
+                        callback.onError(er.getErrorMsg());
+                        AdReporter.logWarning(posId, AdPlatforms.TENCENT.SPLASH, request.slotId);
+                    }
+                });
+                splashAd.fetchAdOnly();
+                return;
+            }
+        }
+        callback.onError(DownloadManager.decode(""));
+    }
+}

@@ -1,0 +1,4 @@
+package ads.loader.core;
+
+public interface AdMarker {
+}

@@ -1,0 +1,9 @@
+package app.ads.util;
+
+public interface IntervalTimer {
+
+    /**
+     * Callback on success.
+     */
+    void onSuccess();
+}

@@ -1,0 +1,5 @@
+package app.callback;
+
+public interface FlagCallback {
+    void onResult(boolean isDomestic);
+}

@@ -1,0 +1,4 @@
+package app.compat.sdk;
+
+public interface SdkVersion {
+}

@@ -1,0 +1,56 @@
+package app.device.util;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import app.core.base.common.device.startup.ApplicationHolder;
+import app.widget.base.common.RomDetector;
+import app.widget.base.common.ToastBridge;
+
+public class ToastUtil {
+
+    public static boolean useSystemToast;
+
+    public static boolean initialized;
+
+    public static void init() {
+        if (initialized) {
+            return;
+        }
+        boolean restrictedRom = RomDetector.isRestrictedRom();
+        if (restrictedRom && SdkInfo.getSdkVersion() >= 31 || RomDetector.isLegacyRom() || RomDetector.isCustomRom()) {
+            useSystemToast = true;
+        }
+        initialized = true;
+    }
+
+
+    public static void show(String msg) {
+        if (TextUtils.isEmpty(msg)) {
+            return;
+        }
+        init();
+        if (useSystemToast) {
+            Toast.makeText(ApplicationHolder.getInstance().getContext(), msg, 0).show();
+        } else {
+            ToastBridge.setToastType(16);
+            ToastBridge.setGravity(17, 0, 0);
+            ToastBridge.show(msg);
+        }
+    }
+
+
+    public static void showAlternate(String msg) {
+        if (TextUtils.isEmpty(msg)) {
+            return;
+        }
+        init();
+        if (useSystemToast) {
+            Toast.makeText(ApplicationHolder.getInstance().getContext(), msg, 0).show();
+        } else {
+            ToastBridge.setToastType(18);
+            ToastBridge.setGravity(17, 0, 0);
+            ToastBridge.showFallback(msg);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.deviceid.payload;
+
+public abstract class Section {
+
+    public byte type;
+    public byte[] data;
+
+    public abstract void prepare();
+
+}

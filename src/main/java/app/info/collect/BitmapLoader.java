@@ -1,0 +1,48 @@
+package app.info.collect;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import java.io.ByteArrayInputStream;
+import java.io.Closeable;
+
+import app.pay.sdk.core.codec.TextBytes;
+
+public class BitmapLoader {
+    public static Drawable loadDrawable(String text, Context context) {
+        return loadDrawableWithDensity(text, context, 480);
+    }
+
+    public static Drawable loadDrawableWithDensity(String text, Context context, int i) {
+        ByteArrayInputStream byteArrayInputStream = null;
+        Bitmap decodeStream;
+        try {
+            byteArrayInputStream = new ByteArrayInputStream(TextBytes.toBytes(text));
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            if (i <= 0) {
+                i = 240;
+            }
+            options.inDensity = i;
+            options.inTargetDensity = context.getResources().getDisplayMetrics().densityDpi;
+            decodeStream = BitmapFactory.decodeStream(byteArrayInputStream, null, options);
+            BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), decodeStream);
+            return bitmapDrawable;
+        } catch (Throwable th) {
+            return null;
+        } finally {
+            closeQuietly(byteArrayInputStream);
+        }
+    }
+
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Throwable th) {
+            }
+        }
+    }
+}

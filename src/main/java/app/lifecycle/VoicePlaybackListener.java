@@ -1,0 +1,10 @@
+package app.lifecycle;
+
+public interface VoicePlaybackListener {
+    void onStart();
+    void onPause();
+    void onStop();
+    void onFinish();
+    void onError(String error);
+    void onProgress();
+}

@@ -1,0 +1,92 @@
+package app.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.sdk.device.oaid.util.BlankChecker;
+
+public class PrefsStore {
+    // Shared preference name
+    public String prefsName = "";
+    public SharedPreferences prefs = null;
+    public SharedPreferences.Editor editor = null;
+    public Context context = null;
+    public boolean noTimestamp = false;
+
+    // Reserved key holding the time of the last commit
+    private static final String KEY_timestamp = "t";
+
+    /**
+     * With a null context prefs stays null, so every read returns "" and every write is silently
+     * dropped.
+     */
+    public PrefsStore(Context c, String currentModuleName, String prefsName, boolean requireCanWriteCheck, boolean noTimestamp) {
+        this.noTimestamp = noTimestamp;
+        this.prefsName = prefsName;
+        this.context = c;
+        if (c != null) {
+            this.prefs = c.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+        }
+    }
+
+    public final void ensureEditor() {
+        if (this.editor == null && this.prefs != null) {
+            this.editor = this.prefs.edit();
+        }
+    }
+
+    public void remove(String s) {
+        // Blank keys and the reserved "t" key are ignored, so callers can never overwrite or
+        // delete the commit time.
+        if (BlankChecker.isBlank(s) || s.equals(KEY_timestamp)) {
+            return; // skip
+        }
+        ensureEditor();
+        if (this.editor != null) {
+            this.editor.remove(s);
+        }
+    }
+
+    public void putString(String s, String s1) {
+        if (BlankChecker.isBlank(s) || s.equals(KEY_timestamp)) {
+            return; // skip
+        }
+        ensureEditor();
+        if (this.editor != null) {
+            this.editor.putString(s, s1);
+        }
+    }
+
+    /**
+     * Returns true when nothing was staged. The editor is kept after committing and reused for
+     * later writes.
+     */
+    public boolean commit() {
+        long l = System.currentTimeMillis();
+        boolean flag = true;
+        if (this.editor != null) {
+            // Stamps the commit time under "t" unless noTimestamp was requested.
+            if (!noTimestamp && this.prefs != null) {
+                this.editor.putLong(KEY_timestamp, l);
+            }
+            flag = this.editor.commit();
+        }
+        // Re-fetches the preferences by name after every commit.
+        if (this.prefs != null && this.context != null) { // refresh
+            this.prefs = this.context.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
+        }
+        return flag;
+    }
+
+    public String getString(String s) {
+        String s1 = "";
+        if (this.prefs != null) {
+            s1 = this.prefs.getString(s, s1);
+            // Blank stored values come back as "", never null.
+            if (BlankChecker.isBlank(s1)) {
+                s1 = "";
+            }
+        }
+        return s1;
+    }
+}

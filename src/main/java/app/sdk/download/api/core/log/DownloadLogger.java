@@ -1,0 +1,8 @@
+package app.sdk.download.api.core.log;
+
+public interface DownloadLogger {
+    /**
+     * Reports a throwable with a tag string; no output format is fixed.
+     */
+    void log(Throwable err, String tag);
+}

@@ -1,0 +1,5 @@
+package app.voice.callback
+
+import app.ui.presenter.HostView
+
+interface ConfigView : HostView

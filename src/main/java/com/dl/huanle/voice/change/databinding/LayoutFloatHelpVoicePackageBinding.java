@@ -1,0 +1,16 @@
+package com.dl.huanle.voice.change.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+
+public final class LayoutFloatHelpVoicePackageBinding implements ViewBinding {
+  @NonNull
+  public NestedScrollView rootView;
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,20 @@
+package com.dl.huanle.voice.change.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * 说明：游戏的帮助页面(地下城与勇士DNF)
+ */
+public final class LayoutGameHelpDnfBinding implements ViewBinding {
+    @NonNull
+    public LinearLayout gameLayoutHelpRoot;
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return gameLayoutHelpRoot;
+    }
+}

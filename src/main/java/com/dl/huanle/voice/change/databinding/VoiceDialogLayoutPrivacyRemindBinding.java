@@ -1,0 +1,16 @@
+package com.dl.huanle.voice.change.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class VoiceDialogLayoutPrivacyRemindBinding implements ViewBinding {
+    @NonNull
+    public RelativeLayout dialogRoot;
+    @NonNull
+    @Override
+    public RelativeLayout getRoot() {
+        return dialogRoot;
+    }
+}

@@ -1,0 +1,20 @@
+package com.dl.huanle.voice.change.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class VoiceViewLayoutShareVoiceBinding implements ViewBinding {
+    @NonNull
+    public LinearLayout rootView;
+
+    public VoiceViewLayoutShareVoiceBinding() {
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

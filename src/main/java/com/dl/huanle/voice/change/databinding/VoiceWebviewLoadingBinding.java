@@ -1,0 +1,20 @@
+package com.dl.huanle.voice.change.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class VoiceWebviewLoadingBinding implements ViewBinding {
+    @NonNull
+    public RelativeLayout rootView;
+
+    public VoiceWebviewLoadingBinding() {
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+}

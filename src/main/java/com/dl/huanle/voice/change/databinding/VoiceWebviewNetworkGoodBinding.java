@@ -1,0 +1,20 @@
+package com.dl.huanle.voice.change.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class VoiceWebviewNetworkGoodBinding implements ViewBinding {
+    @NonNull
+    public RelativeLayout rootView;
+
+    public VoiceWebviewNetworkGoodBinding() {
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+}

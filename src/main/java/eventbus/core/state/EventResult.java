@@ -1,0 +1,10 @@
+package eventbus.core.state;
+
+public class EventResult {
+
+    public Throwable error;
+
+    public Object getPayload() {
+        throw null;
+    }
+}

@@ -1,0 +1,5 @@
+package paysdk.core.pay.vip.callback;
+
+public interface CodeCallback {
+    void onResultCode(int code);
+}
