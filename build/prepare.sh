@@ -5,7 +5,7 @@
 #    which stand for the classes aapt writes;
 #  - target/generated-sources/r: R.java for the app and each library package, and target/resources.ap_.
 set -euo pipefail
-out=target/generated-sources
+out=target/generated-sources; mkdir -p target/assets
 rm -rf "$out/app" "$out/r" && mkdir -p "$out/app" "$out/r"
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||') | sort > target/all-sources.txt
 grep -v '^#' build/excluded-sources.txt | sed '/^$/d' | sort > target/excluded.txt || true
