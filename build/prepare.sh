@@ -6,7 +6,7 @@
 #  - target/generated-sources/r: R.java for the app and each library package, and target/resources.ap_.
 set -euo pipefail
 out=target/generated-sources; mkdir -p target/assets
-rm -rf "$out/app" "$out/r" && mkdir -p "$out/app" "$out/r"
+rm -rf "$out/app" "$out/r" target/classes && mkdir -p "$out/app" "$out/r"
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||') | sort > target/all-sources.txt
 grep -v '^#' build/excluded-sources.txt | sed '/^$/d' | sort > target/excluded.txt || true
 grep -E '(^|/)R\$[a-z]+\.java$' target/all-sources.txt >> target/excluded.txt || true
@@ -15,7 +15,8 @@ comm -23 target/all-sources.txt target/excluded.txt > target/included.txt
 tar -C src/main/java -cf - -T target/included.txt | tar -C "$out/app" -xf -
 
 fw=/usr/share/android-framework-res/framework-res.apk
-res=(-S src/main/res); pkgs=()
+bash build/pin-ids.sh
+res=(-S target/res-public -S src/main/res); pkgs=()
 for d in libs/target/aar/*/; do
   [ -d "$d/res" ] && res+=(-S "$d/res")
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
