@@ -22,6 +22,7 @@ for d in libs/target/aar/*/; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && [ -d "$d/res" ] && pkgs+=("$p")
 done
+pkgs+=(com.sdk.payment)
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -J "$out/r" -M src/main/AndroidManifest.xml "${res[@]}" \
   -I "$fw" --extra-packages "$extra" -F target/resources.ap_
