@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.download.lib.api.core.config.DialogProvider;
+import app.download.core.api.base.config.DialogProvider;
 import app.download.lib.api.core.download.DownloadModel;
 import app.download.lib.api.core.model.DialogConfig;
 

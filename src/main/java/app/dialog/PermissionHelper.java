@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.download.lib.api.core.config.PermissionCallback;
-import app.download.lib.api.core.config.PermissionRequester;
+import app.download.core.api.base.config.PermissionRequester;
 
 /**
  * Requests runtime permissions and reports the outcome through a single stored callback.

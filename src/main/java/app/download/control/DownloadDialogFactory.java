@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.Uri;
 
-import app.download.lib.api.core.config.DialogExtras;
+import app.download.core.info.model.extra.DialogExtras;
 import app.download.lib.api.core.download.DownloadCallback;
 import app.download.info.DownloadInfo;
 import app.download.lib.api.core.download.DownloadModel;

@@ -13,9 +13,9 @@ import app.download.internal.config.DownloadEnv;
 import app.download.core.manager.config.SettingsLoader;
 import app.download.info.DownloadSettings;
 import app.download.info.DownloadInfo;
-import app.download.core.info.model.task.DownloadListener;
+import app.download.info.DownloadListener;
 import app.download.info.DownloadTask;
-import app.download.core.info.model.task.DownloadTaskConfig;
+import app.download.info.EmptyDownloadSettings;
 import app.download.core.info.model.task.listener.GlobalDownloadListener;
 import app.download.control.DownloadDialogFactory;
 import app.download.control.PermissionResultListener;
@@ -35,7 +35,7 @@ public class DownloadManager {
     public DownloadDialogFactory mConfig;
 
     public final PreferenceUtil         mTaskManager  = PreferenceUtil.getInstance();
-    public final DownloadSettings defaultConfig = new DefaultDownloadSettings();
+    public final DownloadSettings defaultConfig = new EmptyDownloadSettings();
 
     // Accessors used by the anonymous runnables below.
     public static DownloadManager setInstance(DownloadManager manager) {
@@ -107,9 +107,13 @@ public class DownloadManager {
         return instance;
     }
 
+    public static void start(Context context) {
+        getInstance(context);
+    }
+
     public final void init(Context context) {
         //init download context env first
-        DownloadEnv.setContext(context);
+        DownloadEnv.init(context);
         // Reads the context stored on the line above, so these two steps must stay in this order.
         h.hc(DownloadEnv.getContext());
         SettingsLoader.getInstance().load();
@@ -170,7 +174,7 @@ public class DownloadManager {
 
     @MainThread
     public void enqueueTask(final String filename, final long logExtra, final int type, final DownloadInfo downloadInfo,
-                            final DownloadTaskConfig config, final DownloadStatusCallback downloadListener,
+                            final DownloadSettings config, final DownloadStatusCallback downloadListener,
                             final DialogExtras extras) {
         TaskDispatcher.dispatch(new Runnable() {
             @Override
@@ -182,7 +186,7 @@ public class DownloadManager {
 
     @MainThread
     public void enqueueTaskWithListener(final String filename, final long logExtra, final int type, final DownloadInfo downloadInfo,
-                                        final DownloadTaskConfig config,
+                                        final DownloadSettings config,
                                         final DialogExtras extras) {
         TaskDispatcher.dispatch(new Runnable() {
             @Override
@@ -194,7 +198,7 @@ public class DownloadManager {
 
     @MainThread
     public void enqueueTaskWithCallback(final String filename, final long logExtra, final int type, final DownloadInfo downloadInfo,
-                                        final DownloadTaskConfig config) {
+                                        final DownloadSettings config) {
         TaskDispatcher.dispatch(new Runnable() {
             @Override
             public void run() {
@@ -229,7 +233,7 @@ public class DownloadManager {
     }
 
     public String getProcessName() {
-        return DownloadEnv.getProcessName();
+        return DownloadEnv.getVersion();
     }
 
     /**

@@ -4,5 +4,5 @@ public interface DownloadLogger {
     /**
      * Reports a throwable with a tag string; no output format is fixed.
      */
-    void log(Throwable err, String tag);
+    void logError(Throwable err, String tag);
 }

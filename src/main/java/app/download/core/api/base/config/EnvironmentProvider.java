@@ -1,0 +1,4 @@
+package app.download.core.api.base.config;
+
+public interface EnvironmentProvider {
+}

@@ -1,0 +1,4 @@
+package app.download.core.info.model.extra;
+
+public interface DialogExtras {
+}

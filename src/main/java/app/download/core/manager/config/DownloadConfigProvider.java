@@ -1,0 +1,4 @@
+package app.download.core.manager.config;
+
+public class DownloadConfigProvider {
+}

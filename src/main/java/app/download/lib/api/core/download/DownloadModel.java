@@ -1,0 +1,4 @@
+package app.download.lib.api.core.download;
+
+public interface DownloadModel {
+}

@@ -1,0 +1,4 @@
+package app.download.manager;
+
+public class MiscConfigListener {
+}

@@ -1,0 +1,4 @@
+package app.sdk.download.api.core.model;
+
+public interface ErrorLogger {
+}
