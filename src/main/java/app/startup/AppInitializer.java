@@ -20,7 +20,7 @@ import app.lifecycle.ForegroundMonitor;
 import app.ads.retry.asset.AssetCache;
 import app.core.sdk.base.common.report.callback.EventCallback;
 import app.util.strings.StringDecoder;
-import app.bootstrap.DebugFlags;
+import app.bootstrap.ApplicationBootstrap;
 import app.bootstrap.ForegroundAdMonitor;
 import app.bootstrap.SdkInitializer;
 import app.analytics.AnalyticsHelper;
@@ -53,7 +53,7 @@ public class AppInitializer {
         if (activity == null) return;
         channel = ManifestMetaData.getMetaData();
         PrefsHelper.init(application);
-        AppConfig.application = application;
+        AppConfig.setApplication(application);
         final String FLAG = StringDecoder.decode("");
         enabled = PrefsHelper.getBoolean(FLAG, false);
     }
@@ -84,6 +84,11 @@ public class AppInitializer {
 
     }
 
+    /** Called once the user has agreed (SplashActivity). */
+    public void init() {
+        startUp();
+    }
+
     public void startUp() {
         startServices();
     }
@@ -107,11 +112,11 @@ public class AppInitializer {
                             AnalyticsHelper.trackEventWithMap(eventName, eventType, params);
                         }
                     });
-            DebugFlags.instance.init(application);
+            ApplicationBootstrap.Companion.getInstance().setup(application);
 
             ForegroundAdMonitor.start(application);
             DownloadManager.start(application);
-            AssetCache.getInstance().moveToCache();
+            AssetCache.getInstance().prepareAssets();
             ForegroundMonitor.getInstance().registerLifecycle(application);
 
             DebugLog.logDebug(StringDecoder.decode(""));

@@ -20,6 +20,10 @@ public class PrefsHelper {
         }
     }
 
+    public static void putBoolean(String key, boolean val) {
+        putBoolean3(key, val);
+    }
+
     public static String getString(String key, String defaultVal) {
         try {
             return prefs.getString(key, defaultVal);

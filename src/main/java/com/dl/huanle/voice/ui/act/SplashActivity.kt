@@ -48,7 +48,7 @@ class SplashActivity : BaseActivity<VoiceSimplePresenter>(), SimpleVoiceCallback
         }
 
         // 隐私同意检查：如果用户尚未同意隐私政策，显示对话框
-        if (AppInitializer.isEnable) {
+        if (AppInitializer.enabled) {
             initApp()
         } else {
             PrivacyRemindDialog.show(this, object : PrivacyRemindDialog.PrivacyRemindListener {
@@ -136,7 +136,7 @@ class SplashActivity : BaseActivity<VoiceSimplePresenter>(), SimpleVoiceCallback
      */
     private fun initApp() {
         ActivityTracker.instance.setEnabled(false)
-        DebugLog.enabled = false
+        DebugLog.debugEnabled = false
         LogHelper.instance.setEnabled(false)
         ConfigManager.setFlagListener(FlagListener { })
 
