@@ -40,6 +40,10 @@ public class DebugLog {
         }
     }
 
+    public static void logError(String message) {
+        error(TAG, message);
+    }
+
     public static void info(String message) {
         if (debugEnabled) {
             Log.i(TAG, StringResources.StringDecoder.decode("") + message);

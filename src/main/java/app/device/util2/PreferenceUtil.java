@@ -23,30 +23,30 @@ public class PreferenceUtil {
 
 
     public static String getString(String key) {
-        return kv.O8〇oO8〇88(key, "");
+        return kv.decodeString(key, "");
     }
 
 
     public static void put(String key, Object value) {
         if (value instanceof String) {
-            kv.〇Ooo(key, (String) value);
+            kv.encode(key, (String) value);
         } else if (value instanceof Integer) {
-            kv.O8〇oO8〇88(key, (int) value);
+            kv.encode(key, (int) value);
         } else if (value instanceof Boolean) {
-            kv.〇Ooo(key, (boolean) value);
+            kv.encode(key, (boolean) value);
         } else if (value instanceof Float) {
-            kv.O8〇oO8〇88(key, (float) value);
+            kv.encode(key, (float) value);
         } else if (value instanceof Long) {
-            kv.O8〇oO8〇88(key, (long) value);
+            kv.encode(key, (long) value);
         } else if (value instanceof Double) {
-            kv.O8〇oO8〇88(key, (double) value);
+            kv.encode(key, (double) value);
         } else if (value instanceof byte[]) {
-            kv.O8〇oO8〇88(key, (byte[]) value);
+            kv.encode(key, (byte[]) value);
         } else {
             try {
                 Gson gson = new Gson();
                 String json = gson.toJson(value);
-                kv.〇Ooo(key, json);
+                kv.encode(key, json);
             } catch (Exception ignored) {
             }
         }
@@ -58,16 +58,16 @@ public class PreferenceUtil {
     }
 
     public static Boolean getBoolean(String key, boolean defaultValue) {
-        return kv.O8〇oO8〇88(key, defaultValue);
+        return kv.decodeBool(key, defaultValue);
     }
 
     public static String getString(String key, String defaultValue) {
-        return kv.O8〇oO8〇88(key, defaultValue);
+        return kv.decodeString(key, defaultValue);
     }
 
     public static <T> T getObject(String key, Type type) {
         try {
-            String json = kv.O8〇oO8〇88(key, "");
+            String json = kv.decodeString(key, "");
             if (TextUtils.isEmpty(json)) {
                 return null;
             }
