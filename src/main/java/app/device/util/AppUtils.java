@@ -259,4 +259,16 @@ public class AppUtils {
             });
         }
     }
+
+    public static void openUrl(String uri) {
+        startUriIntent(uri);
+    }
+
+    public static void openAppSettings(Context context) {
+        startPackageUriIntent(context);
+    }
+
+    public static void openFilePicker(Activity activity, int requestCode) {
+        startTypedIntentForResult(activity, requestCode);
+    }
 }

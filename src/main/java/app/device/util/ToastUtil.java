@@ -53,4 +53,8 @@ public class ToastUtil {
             ToastBridge.showFallback(msg);
         }
     }
+
+    public static void show2(String msg) {
+        show(msg);
+    }
 }
