@@ -19,7 +19,7 @@ class ShortcutHelper {
                 if (Build.VERSION.SDK_INT >= 25) {
                     val shortcutManager = context.getSystemService(
                         ShortcutManager::class.java
-                    )
+                    )!!
                     shortcutManager.removeAllDynamicShortcuts()
                 }
             } catch (e: Exception) {
@@ -31,7 +31,7 @@ class ShortcutHelper {
             if (Build.VERSION.SDK_INT >= 25) {
                 val shortcutManager = context.getSystemService(
                     ShortcutManager::class.java
-                )
+                )!!
                 val maxCount = shortcutManager.maxShortcutCountPerActivity
                 val shortcutInfoList: MutableList<ShortcutInfo> =
                     ArrayList()

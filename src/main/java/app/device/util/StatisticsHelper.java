@@ -27,6 +27,11 @@ public class StatisticsHelper {
     }
 
 
+    public static void onEvent(String category, String action) {
+        event(category, action);
+    }
+
+
     public static void pageStart(String str) {
         DebugLog.debugIfValid(TAG, StringDecoder.decode("") + str);
         MobclickAgent.onPageStart(str);
