@@ -45,4 +45,16 @@ public class ActivityGate {
     public static void clear() {
 
     }
+
+    public static void onReset() {
+        reset();
+    }
+
+    public static void onClear() {
+        clear();
+    }
+
+    public static void onRecord(String adType, String posType) {
+        record(adType, posType);
+    }
 }

@@ -52,4 +52,12 @@ public class ActivityLaunchGuard {
     public static void onSetup(@NotNull Activity activity) {
 
     }
+
+    public static void onReset() {
+        reset();
+    }
+
+    public static void onClear() {
+        clear();
+    }
 }
