@@ -14,6 +14,7 @@ public class VolumeUtils {
      * 一级: 0.3 二级:0.6   三级:1.0
      **/
     public static final float[] VOLUME_LEVELS = new float[]{0.3F, 0.6F, 1F};
+    public static final float[] volumeLevels = VOLUME_LEVELS;
 
     public static void setVolumeByLevel(int level) {
         //获取音频管理器对象
