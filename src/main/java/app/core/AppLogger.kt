@@ -7,6 +7,10 @@ import java.text.SimpleDateFormat
 import app.StringTable
 
 object AppLogger {
+    /** Java callers write AppLogger.instance.x(...) */
+    @JvmField
+    val instance: AppLogger = this
+
     private var enabled = false
 
     private val secondaryTag = StringTable.decode("")
@@ -105,6 +109,14 @@ object AppLogger {
             "$date" + StringTable.decode("") + o
         } else {
             "$date" + StringTable.decode("") + tag + StringTable.decode("") + o
+        }
+    }
+
+    /** Java callers write AppLogger.DebugLogger.log(...): the debug message log. */
+    object DebugLogger {
+        @JvmStatic
+        fun log(message: String) {
+            logDebugMessage(message)
         }
     }
 }

@@ -290,7 +290,7 @@ public final class MarketingReporter {
                     .addHeader(TextHelper.getText(""), TextHelper.getText(""))
                     .post(requestBody)
                     .build();
-            HttpManager.INSTANCE.enqueueCallback(request, new Callback() {
+            HttpManager.enqueueCallback(request, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     StorageWriter.saveValue(TextHelper.getText("") + tag

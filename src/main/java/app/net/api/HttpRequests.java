@@ -66,4 +66,9 @@ public class HttpRequests {
         AsyncCallback callback = new AsyncCallback(apiRequest);
         OkHttpSetup.enqueue(request, callback);
     }
+
+    // Called with the flag as a fifth argument: the same as sendRequestWithFlag
+    public void sendRequest(String url, Params params, ResponseCallback<?> cb, Class<?> cs, boolean isFlagged) {
+        sendRequestWithFlag(url, params, cb, cs, isFlagged);
+    }
 }

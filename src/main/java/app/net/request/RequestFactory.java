@@ -19,7 +19,7 @@ public class RequestFactory {
     static {
         MediaType.parse(StringTable.getString(""));
     }
-    public static Request get(String url, RequestParams params) {
+    public static Request buildRequest(String url, RequestParams params) {
         StringBuilder requestParams = new StringBuilder(url).append(StringTable.getString(""));
         if (params != null) {
             for (Map.Entry<String, String> entry : params.params.entrySet()) {
@@ -37,7 +37,7 @@ public class RequestFactory {
                 .get()
                 .build();
     }
-    public static Request post(String url, RequestParams params) {
+    public static Request buildDefaultRequest(String url, RequestParams params) {
         FormBody.Builder bodyBuilder = new FormBody.Builder();
         StringBuilder requestParams = new StringBuilder();
         if (params != null) {

@@ -29,6 +29,11 @@ public class CryptoUtils {
         return prefix + finalStr;
     }
 
+    // Signature of an encrypted body: the hash of the body with the key suffix
+    public static String sign(String input) {
+        return hash(input + KEY_SUFFIX);
+    }
+
     public static String hash(String value) {
         try {
             MessageDigest digest = MessageDigest.getInstance(StringTable.decode(""));

@@ -17,7 +17,6 @@ import app.net.api.HttpRequests;
 import app.net.call.callback.ResponseCallback;
 import app.net.call.error.ApiException;
 import app.net.core.BaseHandler;
-import app.net.core.error.HandlerException;
 
 public class TokenManager {
 
@@ -118,7 +117,7 @@ public class TokenManager {
             }
 
             @Override
-            public void onError(HandlerException error) {
+            public void onError(app.net.error.ApiException error) {
                 logInfo("--->>> getAccessToken uploadCosInfo onFailure : " + error.toString());
             }
         });

@@ -1,0 +1,53 @@
+package app.sdk.core.base.platform.device;
+
+import java.security.KeyStore;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+/**
+ * TLS set-up for the debug build of the http client (OkHttpSetup): the platform's trust store,
+ * so that certificates are still checked.
+ */
+public class ActivityGuard {
+
+    private static X509TrustManager trustManager;
+    private static SSLSocketFactory sslSocketFactory;
+
+    public static synchronized X509TrustManager getTrustManager() {
+        if (trustManager == null) {
+            try {
+                TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                factory.init((KeyStore) null);
+                for (TrustManager manager : factory.getTrustManagers()) {
+                    if (manager instanceof X509TrustManager) {
+                        trustManager = (X509TrustManager) manager;
+                        break;
+                    }
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            if (trustManager == null) {
+                throw new IllegalStateException("no X509TrustManager");
+            }
+        }
+        return trustManager;
+    }
+
+    public static synchronized SSLSocketFactory getSslSocketFactory() {
+        if (sslSocketFactory == null) {
+            try {
+                SSLContext context = SSLContext.getInstance("TLS");
+                context.init(null, new TrustManager[]{getTrustManager()}, null);
+                sslSocketFactory = context.getSocketFactory();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return sslSocketFactory;
+    }
+}
