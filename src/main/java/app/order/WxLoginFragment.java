@@ -122,7 +122,7 @@ public class WxLoginFragment extends BasePresenter<VipInfoListener> {
             @Override
             public void onSuccess(WxLoginResponse loginResponse) {
                 if (loginResponse == null || TextUtils.isEmpty(loginResponse.getOpenId())) {
-                    onError(TextHelper.getText("") + loginResponse);
+                    WxLoginFragment.this.onError(TextHelper.getText("") + loginResponse);
                     return;
                 }
                 LogHelper.debugDefaultTag(TextHelper.getText("") + loginResponse);
