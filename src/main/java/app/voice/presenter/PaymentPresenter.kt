@@ -15,11 +15,11 @@ import sdk.core.PaymentSdk
 
 class PaymentPresenter(view: PaymentView?) : BasePresenter<PaymentView>(view) {
     
-    override fun loadData() {
+    fun checkPayment() {
         val isOfferInstalled = PrefsHelper.getBoolean(StringDecoder.decode(""), false)
         
         if (FlagUtils.isBlocked() && isOfferInstalled) {
-             val context: Context = this.getContext2()
+             val context: Context = this.getContext()
              ShortcutHelper.Companion.clearShortcuts(context)
              return
         }
@@ -34,7 +34,7 @@ class PaymentPresenter(view: PaymentView?) : BasePresenter<PaymentView>(view) {
                     val price = priceConfig.getLimitOffersPrices()
                     if (price > 0) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                             val context: Context = this.getContext2()
+                             val context: Context = this.getContext()
                              ShortcutHelper.Companion.addShortcut(context, price.toString() + StringDecoder.decode(""))
                         }
                         PrefsHelper.putBoolean3(StringDecoder.decode(""), true)

@@ -13,10 +13,10 @@ import com.dl.huanle.voice.bean.VoiceRecommendData
 
 class VoiceMainPresenter(view: VoiceMainView?) : BasePresenter<VoiceMainView>(view) {
 
-    override fun loadData() {
+    fun loadMainPage() {
         cancelRequests()
         
-        HttpRequests.getInstance().sendRequest(
+        HttpRequests.getInstance().sendRequestWithFlag(
             StringDecoder.decode(""),
             null,
             object : ResponseCallback<VoiceMainPageBean?>() {
@@ -34,7 +34,7 @@ class VoiceMainPresenter(view: VoiceMainView?) : BasePresenter<VoiceMainView>(vi
                         override fun run() {
                             val host = this@VoiceMainPresenter.host
                             if (host != null) {
-                                host.getContext2()
+                                host.closeDialog()
                             }
                         }
                     }, 1000)
@@ -47,8 +47,8 @@ class VoiceMainPresenter(view: VoiceMainView?) : BasePresenter<VoiceMainView>(vi
         loadRecommend()
     }
 
-    override fun loadRecommend() {
-        HttpRequests.getInstance().sendRequest(
+    fun loadRecommend() {
+        HttpRequests.getInstance().sendRequestWithFlag(
             StringDecoder.decode(""),
             null,
             object : ResponseCallback<VoiceRecommendData?>() {

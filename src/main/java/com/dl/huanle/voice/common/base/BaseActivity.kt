@@ -118,6 +118,10 @@ abstract class BaseActivity<T : BasePresenter<*>> : FragmentActivity(), SdkVersi
         DialogHelper.getInstance().dismissDialogDelayed()
     }
 
+    open fun closeDialog() {
+        dismissDialog()
+    }
+
     fun cancelAll() {
         DialogHelper.getInstance().showDialog(activity)
     }

@@ -13,9 +13,9 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import app.analytics.AnalyticsHelper;
-import app.voice.lib.core.framework.startup.AppInitializer;
-import app.voice.lib.core.framework.startup.DialogHelper;
+import app.device.util.StatisticsHelper;
+import app.startup.AppInitializer;
+import app.startup.DialogHelper;
 import app.ui.presenter.BasePresenter;
 import app.util.strings.StringDecoder;
 
@@ -30,6 +30,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, rootView);//必须调用这句话,绑定framgent
+        readArguments();
         initView(rootView);
         initViews();
         initListeners();
@@ -69,6 +70,18 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
         DialogHelper.getInstance().showDialogNow(getActivity(), cancelable, message);
     }
 
+    public void closeDialog() {
+        hideLoading();
+    }
+    public void cancelAll() {
+        showLoading();
+    }
+    public void showToast(String msg, boolean isShort) {
+        showMessage(msg, isShort);
+    }
+    public void readArguments() {}
+    public void onLazyLoad() {}
+
     public Context getApplicationContext() {
         return AppInitializer.getInstance().getContext();
     }
@@ -84,7 +97,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     public void onResume() {
         super.onResume();
         if (pageTrackEnabled) {
-            AnalyticsHelper.startPage(simpleName);
+            StatisticsHelper.pageStart(simpleName);
         }
     }
 
@@ -92,7 +105,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     public void onPause() {
         if (pageTrackEnabled) {
             if (!isHidden()) {
-                AnalyticsHelper.endPage(simpleName);
+                StatisticsHelper.pageEnd(simpleName);
             }
         }
         super.onPause();

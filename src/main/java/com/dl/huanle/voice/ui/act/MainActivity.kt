@@ -5,7 +5,7 @@ import android.content.Intent
 import android.widget.Toast
 import app.ads.util.AdCooldownHelper
 import app.ads.util.AdsHelper
-import app.device.util.DialogStateFlag
+import app.device.util.StatusBarHelper
 import app.device.util.PrefsHelper
 import app.server.config.ServerConfigManager
 import app.reflect.StringResources.StringDecoder
@@ -63,7 +63,7 @@ class MainActivity : BaseActivity<PaymentPresenter>(), PaymentView {
         super.initData()
 
         //设置状态栏颜色
-        DialogStateFlag.setStatusBarColor(this, resources.getColor(R.color.app_base_bg_style_color))
+        StatusBarHelper.applyStatusBar(this, true, R.color.app_base_bg_style_color)
         homeFragment = HomeFragment()
 
         homeFragment?.let {
@@ -106,7 +106,7 @@ class MainActivity : BaseActivity<PaymentPresenter>(), PaymentView {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        homeFragment?.handlePermissionsResult(requestCode, permissions, grantResults)
+        homeFragment?.onPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onRestart() {

@@ -4,15 +4,15 @@ import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
 import android.widget.RelativeLayout
-import app.account.core.lib.showPayGuide
+import payment.api.PaymentSdkKt.showPayGuide
 import app.logging.LogHelper
 import app.ads.splash.BroadcastRegistry
 import app.ads.splash.model.AdInfo
 import app.center.config.ConfigManager
 import app.callback.FlagListener
-import app.stats.core.lib.tracker.ActivityTracker
+import app.core.AppLogger
 import app.ads.retry.AbstractAdListener
-import app.voice.core.lib.ad.EnvironmentBootstrap
+import app.ads.retry.AdLoader
 import dialog.PrivacyRemindDialog
 import app.startup.AppInitializer
 import app.device.util.ActivityGate
@@ -48,10 +48,10 @@ class SplashActivity : BaseActivity<VoiceSimplePresenter>(), SimpleVoiceCallback
         }
 
         // 隐私同意检查：如果用户尚未同意隐私政策，显示对话框
-        if (AppInitializer.isEnable) {
+        if (AppInitializer.enabled) {
             initApp()
         } else {
-            PrivacyRemindDialog.show(this, object : PrivacyRemindDialog.PrivacyRemindListener {
+            PrivacyRemindDialog.showDialog(this, object : PrivacyRemindDialog.PrivacyRemindListener {
                 override fun onCancel() {
                     finish()
                 }
@@ -77,7 +77,7 @@ class SplashActivity : BaseActivity<VoiceSimplePresenter>(), SimpleVoiceCallback
             return
         }
 
-        PrefsHelper.putBoolean(StringDecoder.decode(""), false)
+        PrefsHelper.putBoolean3(StringDecoder.decode(""), false)
         BroadcastRegistry.register(this)
 
         // 设置超时兜底（7秒）
@@ -91,7 +91,7 @@ class SplashActivity : BaseActivity<VoiceSimplePresenter>(), SimpleVoiceCallback
 
         val showSplash = PrefsHelper.getBoolean(StringDecoder.decode(""), true)
         if (showSplash) {
-            PrefsHelper.putBoolean(StringDecoder.decode(""), true)
+            PrefsHelper.putBoolean3(StringDecoder.decode(""), true)
         }
         DebugLog.logDebug(StringDecoder.decode("") + versionCode)
 
@@ -102,7 +102,7 @@ class SplashActivity : BaseActivity<VoiceSimplePresenter>(), SimpleVoiceCallback
             StringDecoder.decode("")
         }
 
-        EnvironmentBootstrap()
+        AdLoader()
             .loadAd(this, adUnit, if (versionCode == 1) StringDecoder.decode("") else "", findViewById<RelativeLayout>(R.id.ad_container), object : AbstractAdListener() {
                 override fun onAdShow(ad: AdInfo?) {
                     if (isFinishing) return
@@ -135,13 +135,13 @@ class SplashActivity : BaseActivity<VoiceSimplePresenter>(), SimpleVoiceCallback
      * 初始化应用核心组件
      */
     private fun initApp() {
-        ActivityTracker.instance.setEnabled(false)
-        DebugLog.enabled = false
-        LogHelper.instance.setEnabled(false)
+        AppLogger.setEnabled(false)
+        DebugLog.debugEnabled = false
+        LogHelper.setLoggingEnabled(false)
         ConfigManager.setFlagListener(FlagListener { })
 
         // 初始化应用启动器
-        AppInitializer.getInstance().init()
+        AppInitializer.getInstance().startUp()
         goToMainDelayed(2000)
     }
 
@@ -155,7 +155,7 @@ class SplashActivity : BaseActivity<VoiceSimplePresenter>(), SimpleVoiceCallback
         // 首次进入时先展示 VIP 引导页
         val showVipGuide = PrefsHelper.getBoolean(StringDecoder.decode(""), true)
         if (showVipGuide) {
-            PrefsHelper.putBoolean(StringDecoder.decode(""), false)
+            PrefsHelper.putBoolean3(StringDecoder.decode(""), false)
             VoiceVipGuideActivity.start(this)
             finish()
             return

@@ -81,14 +81,14 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
         setupFloatToggle()
     }
 
-    override fun loadData() {
-        super.loadData()
+    override fun initData() {
+        super.initData()
         // 调用接口设置数据
         presenter?.loadMainPage()
     }
 
-    override fun bindClickListeners() {
-        super.bindClickListeners()
+    override fun initListeners() {
+        super.initListeners()
         (findChildView(R.id.home_me_entrance) as RelativeLayout).setOnClickListener(
             object : DebouncedClickListener() {
                 override fun onDebouncedClick(v: View?) {

@@ -74,7 +74,7 @@ public class VoicePageListFragment
         mDataLoaded = true;
 
         if (!TextUtils.isEmpty(mCategory)) {
-            mPresenter.loadVoices(mCategory, mPageIndex);
+            presenter.loadVoices(mCategory, mPageIndex);
         }
     }
 
@@ -96,8 +96,8 @@ public class VoicePageListFragment
     }
 
     @Override
-    public void initViews(View view) {
-        super.initViews(view);
+    public void initView(View view) {
+        super.initView(view);
         mRecyclerView = view.findViewById(R.id.voice_fragment_voice_page_list_rl);
     }
 

@@ -1,0 +1,8 @@
+package com.sdk.globals.payment.bean;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import java.io.Serializable;
+
+public interface BaseItemBean extends MultiItemEntity, Serializable {
+}
