@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.ggfee.inr.common.R;
+import com.dl.huanle.voice.change.R;
 
-import app.core.ScreenUtils;
+import app.device.util.DisplayUtils;
 
 public class LoadingDialog extends Dialog {
 
@@ -43,7 +43,7 @@ public class LoadingDialog extends Dialog {
         if (window != null){
             WindowManager.LayoutParams attributes = window.getAttributes();
             if (attributes != null){
-                attributes.height = (int) (ScreenUtils.getScreenHeight(getContext()) - ScreenUtils.dpToPx(getContext(), 60));
+                attributes.height = (int) (DisplayUtils.getScreenHeight(getContext()) - DisplayUtils.dp2px(getContext(), 60));
                 attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(attributes);
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.dl.huanle.voice.change.R$id;
+import com.dl.huanle.voice.change.R;
 
 import app.util.strings.StringDecoder;
 
@@ -47,84 +47,84 @@ public final class LayoutFloatWindowMaxBinding implements ViewBinding {
     int id;
     String missingName;
     missingId: {
-      id = R$id.float_window_countdown;
+      id = R.id.float_window_countdown;
       TextView floatWindowCountdown = rootView.findViewById(id);
       if (floatWindowCountdown == null) {
         missingName = StringDecoder.decode("");
         break missingId;
       }
 
-      id = R$id.voice_float_max_delay_ll;
+      id = R.id.voice_float_max_delay_ll;
       LinearLayout voiceFloatMaxDelayLl = rootView.findViewById(id);
       if (voiceFloatMaxDelayLl == null) {
         missingName = StringDecoder.decode("");
         break missingId;
       }
 
-      id = R$id.voice_float_max_delay_tv;
+      id = R.id.voice_float_max_delay_tv;
       TextView voiceFloatMaxDelayTv = rootView.findViewById(id);
       if (voiceFloatMaxDelayTv == null) {
         missingName = StringDecoder.decode("");
         break missingId;
       }
 
-      id = R$id.voice_float_max_enter_app_btn;
+      id = R.id.voice_float_max_enter_app_btn;
       Button voiceFloatMaxEnterAppBtn = rootView.findViewById(id);
       if (voiceFloatMaxEnterAppBtn == null) {
         missingName = StringDecoder.decode("");
         break missingId;
       }
 
-      id = R$id.voice_float_max_finish_window_ll;
+      id = R.id.voice_float_max_finish_window_ll;
       LinearLayout voiceFloatMaxFinishWindowLl = rootView.findViewById(id);
       if (voiceFloatMaxFinishWindowLl == null) {
         missingName = StringDecoder.decode("");
         break missingId;
       }
 
-      id = R$id.voice_float_max_mine_collect_ll;
+      id = R.id.voice_float_max_mine_collect_ll;
       LinearLayout voiceFloatMaxMineCollectLl = rootView.findViewById(id);
       if (voiceFloatMaxMineCollectLl == null) {
         missingName = StringDecoder.decode("");
         break missingId;
       }
 
-      id = R$id.voice_float_max_mine_collect_number_tv;
+      id = R.id.voice_float_max_mine_collect_number_tv;
       TextView voiceFloatMaxMineCollectNumberTv = rootView.findViewById(id);
       if (voiceFloatMaxMineCollectNumberTv == null) {
         missingName = StringDecoder.decode("");
         break missingId;
       }
 
-      id = R$id.voice_float_max_mine_vchange_ll;
+      id = R.id.voice_float_max_mine_vchange_ll;
       LinearLayout voiceFloatMaxMineVchangeLl = rootView.findViewById(id);
       if (voiceFloatMaxMineVchangeLl == null) {
         missingName = StringDecoder.decode("");
         break missingId;
       }
 
-      id = R$id.voice_float_max_mine_voice_ll;
+      id = R.id.voice_float_max_mine_voice_ll;
       LinearLayout voiceFloatMaxMineVoiceLl = rootView.findViewById(id);
       if (voiceFloatMaxMineVoiceLl == null) {
         missingName = StringDecoder.decode("");
         break missingId;
       }
 
-      id = R$id.voice_float_max_mine_voice_number_tv;
+      id = R.id.voice_float_max_mine_voice_number_tv;
       TextView voiceFloatMaxMineVoiceNumberTv = rootView.findViewById(id);
       if (voiceFloatMaxMineVoiceNumberTv == null) {
         missingName = StringDecoder.decode("");
         break missingId;
       }
 
-      id = R$id.voice_float_max_pack_up_window_btn;
+      id = R.id.voice_float_max_pack_up_window_btn;
       LinearLayout voiceFloatMaxPackUpWindowBtn = rootView.findViewById(id);
       if (voiceFloatMaxPackUpWindowBtn == null) {
         missingName = StringDecoder.decode("");
         break missingId;
       }
 
-      id = R$id.voice_float_max_root;
+      id = R.id.voice_float_max_root;
       LinearLayout voiceFloatMaxRoot = rootView.findViewById(id);
       if (voiceFloatMaxRoot == null) {
         missingName = StringDecoder.decode("");

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.dl.huanle.voice.change.R$id;
-import com.dl.huanle.voice.change.R$layout;
+import com.dl.huanle.voice.change.R;
 
 import app.util.strings.StringDecoder;
 
@@ -73,7 +72,7 @@ public final class LayoutFloatWindowMinBinding implements ViewBinding {
   @NonNull
   public static LayoutFloatWindowMinBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_float_window_min, parent, false);
+    View root = inflater.inflate(R.layout.layout_float_window_min, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,7 +85,7 @@ public final class LayoutFloatWindowMinBinding implements ViewBinding {
     int id;
     String missingName;
     missingId: {
-      id = R$id.float_window_delay;
+      id = R.id.float_window_delay;
       View floatWindowDelay = rootView.findViewById(id);
       if (floatWindowDelay == null) {
         missingName = StringDecoder.decode("");
@@ -94,7 +93,7 @@ public final class LayoutFloatWindowMinBinding implements ViewBinding {
       }
       VoiceViewFloatWindowDelayBinding binding_floatWindowDelay = VoiceViewFloatWindowDelayBinding.bind(floatWindowDelay);
 
-      id = R$id.float_window_max;
+      id = R.id.float_window_max;
       View floatWindowMax = rootView.findViewById(id);
       if (floatWindowMax == null) {
         missingName = StringDecoder.decode("");
@@ -102,21 +101,21 @@ public final class LayoutFloatWindowMinBinding implements ViewBinding {
       }
       LayoutFloatWindowMaxBinding binding_floatWindowMax = LayoutFloatWindowMaxBinding.bind(floatWindowMax);
 
-      id = R$id.float_window_min;
+      id = R.id.float_window_min;
       ImageView floatWindowMin = rootView.findViewById(id);
       if (floatWindowMin == null) {
         missingName = StringDecoder.decode("");
         break missingId;
       }
 
-      id = R$id.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = rootView.findViewById(id);
       if (llContent == null) {
         missingName = StringDecoder.decode("");
         break missingId;
       }
 
-      id = R$id.voice_float_window_mine_collection;
+      id = R.id.voice_float_window_mine_collection;
       View voiceFloatWindowMineCollection = rootView.findViewById(id);
       if (voiceFloatWindowMineCollection == null) {
         missingName = StringDecoder.decode("");
@@ -124,7 +123,7 @@ public final class LayoutFloatWindowMinBinding implements ViewBinding {
       }
       VoiceViewFloatWindowMineCollectionBinding binding_voiceFloatWindowMineCollection = VoiceViewFloatWindowMineCollectionBinding.bind(voiceFloatWindowMineCollection);
 
-      id = R$id.voice_float_window_mine_voice;
+      id = R.id.voice_float_window_mine_voice;
       View voiceFloatWindowMineVoice = rootView.findViewById(id);
       if (voiceFloatWindowMineVoice == null) {
         missingName = StringDecoder.decode("");
@@ -132,7 +131,7 @@ public final class LayoutFloatWindowMinBinding implements ViewBinding {
       }
       VoiceViewFloatWindowMineVoiceBinding binding_voiceFloatWindowMineVoice = VoiceViewFloatWindowMineVoiceBinding.bind(voiceFloatWindowMineVoice);
 
-      id = R$id.voice_float_window_record_change;
+      id = R.id.voice_float_window_record_change;
       View voiceFloatWindowRecordChange = rootView.findViewById(id);
       if (voiceFloatWindowRecordChange == null) {
         missingName = StringDecoder.decode("");
@@ -140,7 +139,7 @@ public final class LayoutFloatWindowMinBinding implements ViewBinding {
       }
       VoiceViewFloatWindowChangeRecordBinding binding_voiceFloatWindowRecordChange = VoiceViewFloatWindowChangeRecordBinding.bind(voiceFloatWindowRecordChange);
 
-      id = R$id.voice_float_window_voice_change;
+      id = R.id.voice_float_window_voice_change;
       View voiceFloatWindowVoiceChange = rootView.findViewById(id);
       if (voiceFloatWindowVoiceChange == null) {
         missingName = StringDecoder.decode("");

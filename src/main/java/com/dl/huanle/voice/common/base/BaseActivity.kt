@@ -123,15 +123,14 @@ abstract class BaseActivity<T : BasePresenter<*>> : FragmentActivity(), SdkVersi
     }
 
     fun cancelAll() {
-        DialogHelper.getInstance().showDialog(activity)
+        DialogHelper.getInstance().showDialog(getActivity())
     }
 
     fun showToast(str: String, isLong: Boolean) {
-        DialogHelper.getInstance().showDialogDelayed(this.activity, isLong, str)
+        DialogHelper.getInstance().showDialogDelayed(getActivity(), isLong, str)
     }
 
-    val activity: Activity
-        get() = this
+    fun getActivity(): Activity = this
 
     open fun setTitleBar(s: String, listener: DebouncedClickListener): Unit {
         val tv = findViewById<View>(R.id.view_common_title_bar_tv) as TextView

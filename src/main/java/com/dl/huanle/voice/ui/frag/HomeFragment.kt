@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.dl.huanle.voice.adapter.VoiceListAdapter
 import com.dl.huanle.voice.bean.VoiceDataBean
+import com.sdk.globals.payment.bean.BaseItemBean
 import com.dl.huanle.voice.bean.VoiceMainPageBean
 import com.dl.huanle.voice.bean.VoiceRecommendData
 import com.dl.huanle.voice.change.R
@@ -36,15 +37,14 @@ import app.util.strings.StringDecoder
 import app.device.util.DebouncedClickListener
 import app.device.util.DebugLog
 import app.lifecycle.ForegroundMonitor
-import app.core.lib.common.device.util.LogHelper
+import app.logging.LogHelper
 import app.device.util.PrefsHelper
 import app.share.popup.PermissionTipFirstDialog
 import app.share.popup.CommonTipsDialog
 import app.ads.util.FocusPrefs
-import app.core.lib.common.ads.BaseAdController
+import app.ads.util.BaseAdController
 import app.core.lib.common.ads.FeatureSwitchHelper
 import app.ads.util.FlagUtils
-import app.core.lib.common.ads.TipOnceHelper
 import app.ads.util.ClickTracker
 import app.core.lib.common.ads.tracker.FloatMarker
 import app.bootstrap.ApplicationBootstrap
@@ -185,7 +185,7 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
             DebugLog.logDebug(StringDecoder.decode("") + e.message)
             e.printStackTrace()
         }
-        val chbList = ArrayList<VoiceDataBean.VoiceListBean.VoiceOneListBean>(list)
+        val chbList = ArrayList<BaseItemBean>(list)
         val voiceListAdapter =
             VoiceListAdapter(activity, chbList, -1, 0, findChildView(R.id.home_recommend_rlv) as RecyclerView?)
         val linearLayoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
@@ -204,9 +204,9 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
     }
 
     private fun ensurePermissionFor(callback: Runnable): Boolean {
-        if (TipOnceHelper.shouldShow(StringDecoder.decode("")))
+        if (!ClickTracker.isMarked(StringDecoder.decode("")))
             return false.also {
-                CommonTipsDialog.showDialog(
+                CommonTipsDialog.show(
                     activity,
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -224,7 +224,7 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
         CommonTipsDialog.Callback2 {
         override fun onLeftClick() {}
         override fun onRightClick() {
-            TipOnceHelper.markShown(StringDecoder.decode(""))
+            ClickTracker.setMarked(StringDecoder.decode(""))
             callback.run()
         }
     }
@@ -312,10 +312,10 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
         (findChildView(R.id.frag_home_float_tb) as ToggleButton).setOnStateChangedListener(object :
             ToggleButton.OnStateChangeListener {
             override fun onStateChange(newEnabled: Boolean): Boolean {
-                if (!ApplicationBootstrap.DebugFlags.isClickAllowed()) return false
+                if (!ApplicationBootstrap.instance.ensureLogin()) return false
                 if (!BaseAdController.checkAccess()) {
                     ForegroundMonitor.registerLifecycle(StringDecoder.decode(""))
-                    ApplicationBootstrap.DebugFlags.openVipPage(
+                    ApplicationBootstrap.instance.openPayFrom(
                         applicationContext,
                         StringDecoder.decode("")
                     )
@@ -379,9 +379,9 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
         if (enabled) {
             ClickTracker.getInstance().showDialog(activity)
             FloatMarker.getInstance().setMarked(false)
-            ProcessProtectService.start(activity, "")
+            ProcessProtectService.startWithData(activity, "")
         } else {
-            ProcessProtectService.stop(activity)
+            ProcessProtectService.start(activity)
             ClickTracker.getInstance().setFlag()
             FloatMarker.getInstance().setMarked(true)
         }
@@ -427,7 +427,7 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
 
     private class ToggleLogListener : ToggleButton.OnToggleListener {
         override fun onChanged(isOn: Boolean) {
-            LogHelper.debug(StringDecoder.decode(""), "" + isOn)
+            LogHelper.debugWithTag(StringDecoder.decode(""), "" + isOn)
         }
         companion object {
             val INSTANCE: ToggleButton.OnToggleListener = ToggleLogListener()
@@ -531,7 +531,7 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
 
     private class VipClickListener : DebouncedClickListener() {
         override fun onDebouncedClick(v: View?) {
-            ApplicationBootstrap.DebugFlags.showVipPage(StringDecoder.decode(""))
+            ApplicationBootstrap.instance.openPay(StringDecoder.decode(""))
         }
     }
 }

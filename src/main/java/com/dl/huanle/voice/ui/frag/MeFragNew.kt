@@ -32,18 +32,18 @@ import app.util.strings.StringDecoder
 import app.device.util.AppUtils
 import app.device.util.StatisticsHelper
 import app.device.util.ToastUtil
-import app.bootstrap.DebugFlags
+import app.bootstrap.ApplicationBootstrap
 import app.ads.util.FlagUtils
-import app.common.lib.core.helper.IntervalTimer
-import app.common.lib.core.helper.PrefStore
+import app.ads.util.IntervalTimer
+import app.ads.util.ConfigValueReader
 import app.common.lib.core.helper.ScoreSwitch
 import app.ads.util.SessionInfo
-import app.common.lib.core.helper.UpdateHelper
+import app.ads.util.SuccessNotifier
 import app.share.popup.ScoreGuideDialog
 import app.ui.dialog.CommonTipsDialog
-import app.pay.sdk.api.getUserInfo
-import app.pay.sdk.api.isPayReady
-import app.pay.sdk.api.login
+import payment.api.PaymentSdkKt.getUserInfo
+import payment.api.PaymentSdkKt.isPayReady
+import payment.api.PaymentSdkKt.login
 
 class MeFragNew : BaseFragment<ListPresenter>(),
     ListView, View.OnClickListener {
@@ -65,8 +65,8 @@ class MeFragNew : BaseFragment<ListPresenter>(),
         requireView().findViewById<LinearLayout>(R.id.app_mime_tab_tousu).setOnClickListener(this)
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initViews() {
+        super.initViews()
 
         requireView().findViewById<StrokeTextView>(R.id.me_frag_item_vip_root_tv)
             .setGradientColor(
@@ -93,7 +93,7 @@ class MeFragNew : BaseFragment<ListPresenter>(),
 
     fun refreshPage() {
         requireView().findViewById<ToggleButton>(R.id.frag_me_ad_recommend_tb).setToggleState(
-            PrefStore.getInstance().readFlag()
+            ConfigValueReader.getInstance().readFlag()
         )
         updateUserInfo()
         updateScoreVisibility()
@@ -186,7 +186,7 @@ class MeFragNew : BaseFragment<ListPresenter>(),
                     StatisticsHelper.onEvent(StringDecoder.decode(""))
                 }
                 R.id.me_frag_item_vip_root_bg -> {
-                    DebugFlags.openPage(StringDecoder.decode(""))
+                    ApplicationBootstrap.instance.openPay(StringDecoder.decode(""))
                 }
                 R.id.me_frag_login_view -> {
                     onLoginClick()
@@ -222,7 +222,7 @@ class MeFragNew : BaseFragment<ListPresenter>(),
     }
 
     fun onLoginClick() {
-        if (DebugFlags.isLoginAllowed()) {
+        if (ApplicationBootstrap.instance.hasLoggedInUser()) {
             // Copy the current user id to the clipboard
             AppUtils.copyToClipboard(getUserInfo()!!.userId)
             ToastUtil.showAlternate(StringDecoder.decode(""))
@@ -238,12 +238,17 @@ class MeFragNew : BaseFragment<ListPresenter>(),
 
     fun checkAppUpdate() {
         showToast(StringDecoder.decode(""), true)
-        UpdateHelper.notifySuccess(StringDecoder.decode(""),
+        SuccessNotifier.notifySuccess(StringDecoder.decode(""),
             object : IntervalTimer {
                 override fun onSuccess() {
                     onUpdateChecked()
                 }
             })
+    }
+
+    // 检查更新完成：关闭检查时显示的加载框
+    fun onUpdateChecked() {
+        closeDialog()
     }
 
     @SuppressLint("")
