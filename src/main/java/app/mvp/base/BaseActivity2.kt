@@ -7,9 +7,9 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import app.StringTable
-import app.common.AppContext
+import app.startup.AppInitializer
 import app.core.ActivityHub
-import app.core.ActivityInitializer
+import app.device.util.ActivityOrientationUtils
 
 abstract class BaseActivity2<T : BasePresenter<*>?> : Activity() {
     var presenter: T? = null
@@ -23,7 +23,7 @@ abstract class BaseActivity2<T : BasePresenter<*>?> : Activity() {
     }
 
     override fun getApplicationContext(): Context {
-        return AppContext.getContext()
+        return AppInitializer.getInstance().context
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -32,7 +32,7 @@ abstract class BaseActivity2<T : BasePresenter<*>?> : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
-        ActivityInitializer.initialize(this)
+        ActivityOrientationUtils.fixOreoOrientation(this)
         super.onCreate(savedInstanceState)
         val layoutId: Int = getLayoutId()
         if (layoutId != 0) {

@@ -21,7 +21,7 @@ import com.sdk.globals.payment.bean.BaseItemBean;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import app.core.base.common.ads.BaseAdController;
+import app.ads.util.BaseAdController;
 import app.ads.util.FlagUtils;
 import app.ads.util.RandomCounterStore;
 import app.device.util.DisplayUtils;
@@ -109,7 +109,7 @@ public class VoiceListAdapter extends BaseMultiItemQuickAdapter<BaseItemBean, Ba
 
                 helper.setText(R.id.voice_item_voice_list_tv_count, bean3.getVoice_count() + StringResources.of(""));
                 helper.setText(R.id.voice_item_voice_list_tv_desc, bean3.getVoiceTwoName());
-                GlideLoader.load2(activity, bean3.getVoiceTwoImage(), (ImageView) helper.getView(R.id.voice_item_voice_list_iv), R.drawable.voice_list_weak_net_default_icon);
+                GlideLoader.load(activity, bean3.getVoiceTwoImage(), (ImageView) helper.getView(R.id.voice_item_voice_list_iv), R.drawable.voice_list_weak_net_default_icon);
 
                 helper.getView(R.id.voice_item_voice_list_root).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -160,7 +160,7 @@ public class VoiceListAdapter extends BaseMultiItemQuickAdapter<BaseItemBean, Ba
         }
         helper.setText(R.id.voice_item_voice_list_tv_count,bean2.getVoice_count() + StringResources.of(""));
         helper.setText(R.id.voice_item_voice_list_tv_desc, bean2.getVoiceTwoName());
-        GlideLoader.load2(activity, bean2.getVoiceTwoImage(), (ImageView) helper.getView(R.id.voice_item_voice_list_iv), R.drawable.voice_list_weak_net_default_icon);
+        GlideLoader.load(activity, bean2.getVoiceTwoImage(), (ImageView) helper.getView(R.id.voice_item_voice_list_iv), R.drawable.voice_list_weak_net_default_icon);
 
         helper.getView(R.id.voice_item_voice_list_root).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -65,8 +65,8 @@ class MeFragNew : BaseFragment<ListPresenter>(),
         requireView().findViewById<LinearLayout>(R.id.app_mime_tab_tousu).setOnClickListener(this)
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initData() {
+        super.initData()
 
         requireView().findViewById<StrokeTextView>(R.id.me_frag_item_vip_root_tv)
             .setGradientColor(

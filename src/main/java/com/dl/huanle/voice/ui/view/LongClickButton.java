@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-import app.device.util.FeatureSwitch;
+import app.device.util.DebugLog;
 import app.util.strings.StringDecoder;
 
 public class LongClickButton extends RelativeLayout {
@@ -95,6 +95,6 @@ public class LongClickButton extends RelativeLayout {
     }
 
     public void log(String desc) {
-        FeatureSwitch.error(StringDecoder.decode(""), desc);
+        DebugLog.error(StringDecoder.decode(""), desc);
     }
 }
