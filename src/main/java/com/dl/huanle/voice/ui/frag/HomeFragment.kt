@@ -46,6 +46,8 @@ import app.ads.util.BaseAdController
 import app.core.lib.common.ads.FeatureSwitchHelper
 import app.ads.util.FlagUtils
 import app.ads.util.ClickTracker
+import app.lifecycle.FloatWindowManager
+import app.permission.RecordPermissionHelper
 import app.core.lib.common.ads.tracker.FloatMarker
 import app.bootstrap.ApplicationBootstrap
 import app.logging.PermissionRequester
@@ -301,7 +303,7 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
 
     private fun setupFloatToggle() {
         val disabled = FocusPrefs.isEnabled()
-        val isFlagSet = ClickTracker.getInstance().isFlagSet(applicationContext)
+        val isFlagSet = RecordPermissionHelper.isPopupPermitted(applicationContext)
 
         (findChildView(R.id.frag_home_float_tb) as ToggleButton).setToggleState(disabled && isFlagSet)
         (findChildView(R.id.frag_home_float_tb) as ToggleButton).setClickListener(ToggleLogListener.INSTANCE)
@@ -325,7 +327,7 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
                     applicationContext,
                     StringDecoder.decode("")
                 ) == PackageManager.PERMISSION_GRANTED
-                val flagSet = ClickTracker.getInstance().isFlagSet(applicationContext)
+                val flagSet = RecordPermissionHelper.isPopupPermitted(applicationContext)
                 if (granted && flagSet) {
                     DebugLog.debugIfValid(
                         StringDecoder.decode(""),
@@ -334,7 +336,7 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
                         ) + flagSet
                     )
                     if (newEnabled && !flagSet) {
-                        ClickTracker.getInstance().requestPermissions(this@HomeFragment.activity)
+                        RecordPermissionHelper.openTargetActivity(this@HomeFragment.activity)
                         return false
                     }
                     this@HomeFragment.setFloatState(newEnabled)
@@ -369,20 +371,20 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
                 })
         } else if (!flagSet) {
             floatPending = true
-            ClickTracker.getInstance()
-                .requestPermissions(activity)
+            RecordPermissionHelper
+                .openTargetActivity(activity)
         }
     }
 
     fun setFloatState(enabled: Boolean) {
         FeatureSwitchHelper.touch(StringDecoder.decode(""))
         if (enabled) {
-            ClickTracker.getInstance().showDialog(activity)
+            FloatWindowManager.getInstance().show(activity)
             FloatMarker.getInstance().setMarked(false)
             ProcessProtectService.startWithData(activity, "")
         } else {
             ProcessProtectService.start(activity)
-            ClickTracker.getInstance().setFlag()
+            FloatWindowManager.getInstance().hide()
             FloatMarker.getInstance().setMarked(true)
         }
         FocusPrefs.setEnabled(enabled)
@@ -390,10 +392,10 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
 
     fun refreshVipState() {
         val enable = FocusPrefs.isEnabled()
-        val isFlagSet = ClickTracker.getInstance().isFlagSet(applicationContext)
+        val isFlagSet = RecordPermissionHelper.isPopupPermitted(applicationContext)
         (findChildView(R.id.frag_home_float_tb) as ToggleButton).setToggleState(enable && isFlagSet)
         if (!enable || !isFlagSet) {
-            ClickTracker.getInstance().setFlag()
+            FloatWindowManager.getInstance().hide()
         }
         if (FlagUtils.isSupported()) {
             (findChildView(R.id.home_top_vip) as RelativeLayout).visibility = View.GONE
@@ -403,8 +405,7 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
     }
 
     fun resumeFloatIfReady() {
-        if (this.floatPending && ClickTracker.getInstance()
-                .isFlagSet(applicationContext)
+        if (this.floatPending && RecordPermissionHelper.isPopupPermitted(applicationContext)
         ) {
             floatPending = false
             setFloatState(true)
@@ -421,7 +422,7 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             floatPending = true
-            ClickTracker.getInstance().requestPermissions(activity)
+            RecordPermissionHelper.openTargetActivity(activity)
         }
     }
 
