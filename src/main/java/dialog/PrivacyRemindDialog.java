@@ -34,7 +34,7 @@ public class PrivacyRemindDialog extends Dialog {
 
 
     public static void showDialog(Activity activity, PrivacyRemindListener listener) {
-        if (ActivityUtils.isAlive(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             return;
         }
         PrivacyRemindDialog dialog = new PrivacyRemindDialog(activity);
