@@ -35,12 +35,12 @@ class VoiceVipGuideActivity : BaseActivity<VoiceSimplePresenter>(), SimpleVoiceC
 
     override fun initListener() {
         super.initListener()
-        findViewById<View>(R.id.vip_guide_skip).setOnClickListener(object : DebouncedClickListener() {
+        findViewById<View>(R.id.vip_guide_skip)!!.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 goToMain()
             }
         })
-        findViewById<View>(R.id.vip_guide_open).setOnClickListener(object : DebouncedClickListener() {
+        findViewById<View>(R.id.vip_guide_open)!!.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 goToMain()
                 PaymentSdkKt.openPayActivity(PAY_SOURCE)
@@ -52,7 +52,7 @@ class VoiceVipGuideActivity : BaseActivity<VoiceSimplePresenter>(), SimpleVoiceC
         super.initView()
         val guideView = VoiceVipGuideView(this)
         guideView.setGuideFrom(GUIDE_FROM_SPLASH)
-        findViewById<FrameLayout>(R.id.vip_guide_container).addView(
+        findViewById<FrameLayout>(R.id.vip_guide_container)!!.addView(
             guideView,
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
