@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
 import android.widget.RelativeLayout
-import payment.api.PaymentSdkKt.showPayGuide
+import payment.api.showPayGuide
 import app.logging.LogHelper
 import app.ads.splash.BroadcastRegistry
 import app.ads.splash.model.AdInfo

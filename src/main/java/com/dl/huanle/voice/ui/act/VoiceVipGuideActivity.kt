@@ -11,7 +11,7 @@ import app.voice.presenter.VoiceSimplePresenter
 import com.dl.huanle.voice.change.R
 import com.dl.huanle.voice.common.base.BaseActivity
 import com.dl.huanle.voice.ui.view.VoiceVipGuideView
-import payment.api.PaymentSdkKt
+import payment.api.openPayActivity
 
 /**
  * 首次启动的 VIP 引导页：展示引导内容，可跳过进入主页，或进入主页后打开开通 VIP 页面。
@@ -43,7 +43,7 @@ class VoiceVipGuideActivity : BaseActivity<VoiceSimplePresenter>(), SimpleVoiceC
         findViewById<View>(R.id.vip_guide_open)!!.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 goToMain()
-                PaymentSdkKt.openPayActivity(PAY_SOURCE)
+                openPayActivity(PAY_SOURCE)
             }
         })
     }

@@ -314,10 +314,10 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
         (findChildView(R.id.frag_home_float_tb) as ToggleButton).setOnStateChangedListener(object :
             ToggleButton.OnStateChangeListener {
             override fun onStateChange(newEnabled: Boolean): Boolean {
-                if (!ApplicationBootstrap.instance.ensureLogin()) return false
+                if (!ApplicationBootstrap.DebugFlags.isClickAllowed()) return false
                 if (!BaseAdController.checkAccess()) {
                     ForegroundMonitor.registerLifecycle(StringDecoder.decode(""))
-                    ApplicationBootstrap.instance.openPayFrom(
+                    ApplicationBootstrap.DebugFlags.openVipPage(
                         applicationContext,
                         StringDecoder.decode("")
                     )
@@ -532,7 +532,7 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
 
     private class VipClickListener : DebouncedClickListener() {
         override fun onDebouncedClick(v: View?) {
-            ApplicationBootstrap.instance.openPay(StringDecoder.decode(""))
+            ApplicationBootstrap.DebugFlags.showVipPage(StringDecoder.decode(""))
         }
     }
 }

@@ -32,7 +32,7 @@ import app.util.strings.StringDecoder
 import app.device.util.AppUtils
 import app.device.util.StatisticsHelper
 import app.device.util.ToastUtil
-import app.bootstrap.ApplicationBootstrap
+import app.bootstrap.DebugFlags
 import app.ads.util.FlagUtils
 import app.ads.util.IntervalTimer
 import app.ads.util.ConfigValueReader
@@ -41,9 +41,9 @@ import app.ads.util.SessionInfo
 import app.ads.util.SuccessNotifier
 import app.share.popup.ScoreGuideDialog
 import app.ui.dialog.CommonTipsDialog
-import payment.api.PaymentSdkKt.getUserInfo
-import payment.api.PaymentSdkKt.isPayReady
-import payment.api.PaymentSdkKt.login
+import payment.api.getUserInfo
+import payment.api.isPayReady
+import payment.api.login
 
 class MeFragNew : BaseFragment<ListPresenter>(),
     ListView, View.OnClickListener {
@@ -186,7 +186,7 @@ class MeFragNew : BaseFragment<ListPresenter>(),
                     StatisticsHelper.onEvent(StringDecoder.decode(""))
                 }
                 R.id.me_frag_item_vip_root_bg -> {
-                    ApplicationBootstrap.instance.openPay(StringDecoder.decode(""))
+                    DebugFlags.openPage(StringDecoder.decode(""))
                 }
                 R.id.me_frag_login_view -> {
                     onLoginClick()
@@ -222,7 +222,7 @@ class MeFragNew : BaseFragment<ListPresenter>(),
     }
 
     fun onLoginClick() {
-        if (ApplicationBootstrap.instance.hasLoggedInUser()) {
+        if (DebugFlags.isLoginAllowed()) {
             // Copy the current user id to the clipboard
             AppUtils.copyToClipboard(getUserInfo()!!.userId)
             ToastUtil.showAlternate(StringDecoder.decode(""))
