@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.dl.huanle.voice.adapter.VoiceListAdapter
 import com.dl.huanle.voice.bean.VoiceDataBean
+import com.sdk.globals.payment.bean.BaseItemBean
 import com.dl.huanle.voice.bean.VoiceMainPageBean
 import com.dl.huanle.voice.bean.VoiceRecommendData
 import com.dl.huanle.voice.change.R
@@ -36,16 +37,17 @@ import app.util.strings.StringDecoder
 import app.device.util.DebouncedClickListener
 import app.device.util.DebugLog
 import app.lifecycle.ForegroundMonitor
-import app.core.lib.common.device.util.LogHelper
+import app.logging.LogHelper
 import app.device.util.PrefsHelper
 import app.share.popup.PermissionTipFirstDialog
 import app.share.popup.CommonTipsDialog
 import app.ads.util.FocusPrefs
-import app.core.lib.common.ads.BaseAdController
+import app.ads.util.BaseAdController
 import app.core.lib.common.ads.FeatureSwitchHelper
 import app.ads.util.FlagUtils
-import app.core.lib.common.ads.TipOnceHelper
 import app.ads.util.ClickTracker
+import app.lifecycle.FloatWindowManager
+import app.permission.RecordPermissionHelper
 import app.core.lib.common.ads.tracker.FloatMarker
 import app.bootstrap.ApplicationBootstrap
 import app.logging.PermissionRequester
@@ -81,14 +83,14 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
         setupFloatToggle()
     }
 
-    override fun loadData() {
-        super.loadData()
+    override fun initData() {
+        super.initData()
         // 调用接口设置数据
         presenter?.loadMainPage()
     }
 
-    override fun bindClickListeners() {
-        super.bindClickListeners()
+    override fun initListeners() {
+        super.initListeners()
         (findChildView(R.id.home_me_entrance) as RelativeLayout).setOnClickListener(
             object : DebouncedClickListener() {
                 override fun onDebouncedClick(v: View?) {
@@ -185,7 +187,7 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
             DebugLog.logDebug(StringDecoder.decode("") + e.message)
             e.printStackTrace()
         }
-        val chbList = ArrayList<VoiceDataBean.VoiceListBean.VoiceOneListBean>(list)
+        val chbList = ArrayList<BaseItemBean>(list)
         val voiceListAdapter =
             VoiceListAdapter(activity, chbList, -1, 0, findChildView(R.id.home_recommend_rlv) as RecyclerView?)
         val linearLayoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
@@ -204,9 +206,9 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
     }
 
     private fun ensurePermissionFor(callback: Runnable): Boolean {
-        if (TipOnceHelper.shouldShow(StringDecoder.decode("")))
+        if (!ClickTracker.isMarked(StringDecoder.decode("")))
             return false.also {
-                CommonTipsDialog.showDialog(
+                CommonTipsDialog.show(
                     activity,
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
@@ -224,7 +226,7 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
         CommonTipsDialog.Callback2 {
         override fun onLeftClick() {}
         override fun onRightClick() {
-            TipOnceHelper.markShown(StringDecoder.decode(""))
+            ClickTracker.setMarked(StringDecoder.decode(""))
             callback.run()
         }
     }
@@ -301,7 +303,7 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
 
     private fun setupFloatToggle() {
         val disabled = FocusPrefs.isEnabled()
-        val isFlagSet = ClickTracker.getInstance().isFlagSet(applicationContext)
+        val isFlagSet = RecordPermissionHelper.isPopupPermitted(applicationContext)
 
         (findChildView(R.id.frag_home_float_tb) as ToggleButton).setToggleState(disabled && isFlagSet)
         (findChildView(R.id.frag_home_float_tb) as ToggleButton).setClickListener(ToggleLogListener.INSTANCE)
@@ -325,7 +327,7 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
                     applicationContext,
                     StringDecoder.decode("")
                 ) == PackageManager.PERMISSION_GRANTED
-                val flagSet = ClickTracker.getInstance().isFlagSet(applicationContext)
+                val flagSet = RecordPermissionHelper.isPopupPermitted(applicationContext)
                 if (granted && flagSet) {
                     DebugLog.debugIfValid(
                         StringDecoder.decode(""),
@@ -334,7 +336,7 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
                         ) + flagSet
                     )
                     if (newEnabled && !flagSet) {
-                        ClickTracker.getInstance().requestPermissions(this@HomeFragment.activity)
+                        RecordPermissionHelper.openTargetActivity(this@HomeFragment.activity)
                         return false
                     }
                     this@HomeFragment.setFloatState(newEnabled)
@@ -369,20 +371,20 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
                 })
         } else if (!flagSet) {
             floatPending = true
-            ClickTracker.getInstance()
-                .requestPermissions(activity)
+            RecordPermissionHelper
+                .openTargetActivity(activity)
         }
     }
 
     fun setFloatState(enabled: Boolean) {
         FeatureSwitchHelper.touch(StringDecoder.decode(""))
         if (enabled) {
-            ClickTracker.getInstance().showDialog(activity)
+            FloatWindowManager.getInstance().show(activity)
             FloatMarker.getInstance().setMarked(false)
-            ProcessProtectService.start(activity, "")
+            ProcessProtectService.startWithData(activity, "")
         } else {
-            ProcessProtectService.stop(activity)
-            ClickTracker.getInstance().setFlag()
+            ProcessProtectService.start(activity)
+            FloatWindowManager.getInstance().hide()
             FloatMarker.getInstance().setMarked(true)
         }
         FocusPrefs.setEnabled(enabled)
@@ -390,10 +392,10 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
 
     fun refreshVipState() {
         val enable = FocusPrefs.isEnabled()
-        val isFlagSet = ClickTracker.getInstance().isFlagSet(applicationContext)
+        val isFlagSet = RecordPermissionHelper.isPopupPermitted(applicationContext)
         (findChildView(R.id.frag_home_float_tb) as ToggleButton).setToggleState(enable && isFlagSet)
         if (!enable || !isFlagSet) {
-            ClickTracker.getInstance().setFlag()
+            FloatWindowManager.getInstance().hide()
         }
         if (FlagUtils.isSupported()) {
             (findChildView(R.id.home_top_vip) as RelativeLayout).visibility = View.GONE
@@ -403,8 +405,7 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
     }
 
     fun resumeFloatIfReady() {
-        if (this.floatPending && ClickTracker.getInstance()
-                .isFlagSet(applicationContext)
+        if (this.floatPending && RecordPermissionHelper.isPopupPermitted(applicationContext)
         ) {
             floatPending = false
             setFloatState(true)
@@ -421,13 +422,13 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             floatPending = true
-            ClickTracker.getInstance().requestPermissions(activity)
+            RecordPermissionHelper.openTargetActivity(activity)
         }
     }
 
     private class ToggleLogListener : ToggleButton.OnToggleListener {
         override fun onChanged(isOn: Boolean) {
-            LogHelper.debug(StringDecoder.decode(""), "" + isOn)
+            LogHelper.debugWithTag(StringDecoder.decode(""), "" + isOn)
         }
         companion object {
             val INSTANCE: ToggleButton.OnToggleListener = ToggleLogListener()
