@@ -10,7 +10,7 @@ import java.util.Locale;
 import app.ads.util.FileUtils;
 import app.ads.util.StoragePaths;
 import app.audio.wav.AudioRecorder;
-import app.audio.wav.RecordState;
+import app.audio.wav.RecorderState;
 import app.audio.wav.RecorderController;
 import app.device.util.DebugLog;
 import app.device.util.ToastUtil;
@@ -52,19 +52,19 @@ public class RecordTimer {
      if (recorder == null) {
        recorder = new RecorderController();
      }
-     RecordState state = recorder.getState();
-     if (state == RecordState.IDLE || state == RecordState.STOPPED) {
+     RecorderState state = recorder.getState();
+     if (state == RecorderState.IDLE || state == RecorderState.STOPPED) {
        duration = 0;
        startTimer();
        if (listener != null) {
          listener.onFinish();
        }
-     } else if (state == RecordState.RECORDING) {
+     } else if (state == RecorderState.RECORDING) {
        recorder.pause();
        if (listener != null) {
          listener.onStart();
        }
-     } else if (state == RecordState.PAUSED) {
+     } else if (state == RecorderState.PAUSED) {
        recorder.resume();
        if (listener != null) {
          listener.onStop();

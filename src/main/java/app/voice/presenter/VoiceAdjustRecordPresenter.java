@@ -13,7 +13,7 @@ import app.ads.util.FileUtils;
 import app.ads.util.StoragePaths;
 import app.audio.wav.AudioRecorder.ElapsedTime;
 import app.audio.wav.RecorderController;
-import app.main.core.module.common.audio.RecorderState;
+import app.audio.wav.RecorderState;
 import app.device.util.DebugLog;
 import app.device.util.ToastUtil;
 import app.net.call.callback.ResponseCallback;
