@@ -114,7 +114,7 @@ public class VoiceTypeCache {
             array.put(JsonUtils.toJson2(item));
         }
         String newArray = array.toString();
-        SharedPrefsHelper.getNamedInstance(STORE_NAME, context).putString2(KEY, newArray);
+        SharedPrefsHelper.getNamedInstance(STORE_NAME, context).putString(KEY, newArray);
     }
 
     public static void updateItem(int type, VoiceTypeDetailItemBean item, boolean add) {
@@ -151,7 +151,7 @@ public class VoiceTypeCache {
             }
         }
         String newArray = array.toString();
-        SharedPrefsHelper.getNamedInstance(STORE_NAME, context).putString2(KEY, newArray);
+        SharedPrefsHelper.getNamedInstance(STORE_NAME, context).putString(KEY, newArray);
     }
 
 }

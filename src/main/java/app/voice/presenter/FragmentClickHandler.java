@@ -4,9 +4,9 @@ import app.share.popup.VoiceSaveDialog;
 import app.voice.callback.VoiceTextActionCallback;
 
 public class FragmentClickHandler implements VoiceSaveDialog.SaveCallback {
-    public final VoiceFragment fragment;
+    public final VoiceAdjustPlayer fragment;
 
-    public FragmentClickHandler(VoiceFragment fragment) {
+    public FragmentClickHandler(VoiceAdjustPlayer fragment) {
         this.fragment = fragment;
     }
 

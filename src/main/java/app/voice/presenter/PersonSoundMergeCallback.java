@@ -33,7 +33,7 @@ public class PersonSoundMergeCallback implements VoiceAdjustPlayer.Callback2 {
     @Override
     public void onSuccess(String targetPath) {
         DebugLog.debugLong(StringDecoder.decode("") + selfInfo + StringDecoder.decode("") + targetInfo);
-        adjuster.adjustVoice(selfInfo, targetInfo,
+        adjuster.mergeVoice(selfInfo, targetInfo,
                 path,
                 targetPath,
                 pitch, speed, callback);

@@ -52,7 +52,7 @@ public class VoiceAdjustRecordPresenter extends BasePresenter<VoiceLoadCallback>
         boolean fileExists = FileUtils.isFileExists(dirFilePath);
         DebugLog.debugIfValid(TAG, StringDecoder.decode("") + fileExists + StringDecoder.decode("") + dirFilePath + StringDecoder.decode("") + duration);
         if (fileExists && record && isAlive()) {
-            VoiceAdjustActivity.launch(getContext2(), dirFilePath, duration);
+            VoiceAdjustActivity.launch(getContext(), dirFilePath, duration);
         }
         showRecordTime(new ElapsedTime());
         if (host != null) {
@@ -83,7 +83,7 @@ public class VoiceAdjustRecordPresenter extends BasePresenter<VoiceLoadCallback>
         long hours = time.hours;
         long minutes = time.minutes;
         long seconds = time.seconds;
-        String timeStr = String.format(Locale.getDefault(), getContext2().getString(R.string.voice_string_voice_record_time_format), hours, minutes, seconds);
+        String timeStr = String.format(Locale.getDefault(), getContext().getString(R.string.voice_string_voice_record_time_format), hours, minutes, seconds);
         host.onLoadSuccess(timeStr);
     }
 
@@ -131,7 +131,7 @@ public class VoiceAdjustRecordPresenter extends BasePresenter<VoiceLoadCallback>
         AssetLoader.requestConfig(new ResponseCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                SoundEffectPresenter.cachedEffects = s;
+                SoundEffectPresenter.PACKAGE_LIST_KEY = s;
             }
 
             @Override
@@ -143,7 +143,7 @@ public class VoiceAdjustRecordPresenter extends BasePresenter<VoiceLoadCallback>
     @Override
     public void detach() {
         super.detach();
-        SoundEffectPresenter.cachedEffects = null;
+        SoundEffectPresenter.PACKAGE_LIST_KEY = null;
         VoiceEffectPresenter.cachedEffectsJson = null;
     }
 

@@ -20,8 +20,8 @@ import java.util.Random;
 
 import app.ads.util.BaseAdController;
 import app.ads.util.ClickTracker;
-import app.ads.util.FeatureSwitch;
-import app.ads.util.SoundSelectListener;
+import app.ads.util.FlagUtils;
+import app.ads.util.SoundAdjustCallback;
 import app.bootstrap.ApplicationBootstrap;
 import app.device.util.DebugLog;
 import app.share.popup.AdjustUnlockTipsDialog;
@@ -31,7 +31,7 @@ import app.reflect.StringResources;
 public class VoiceAdjustBgSoundAdapter extends BaseMultiItemQuickAdapter<BaseItemBean, BaseViewHolder> {
     public Activity activity;
     public int selectedPosition = -1;
-    public SoundSelectListener selectListener;
+    public SoundAdjustCallback selectListener;
     public SparseArray<BaseViewHolder> holderCache = new SparseArray<>();
     public final boolean showLockIcon;
 
@@ -91,7 +91,7 @@ public class VoiceAdjustBgSoundAdapter extends BaseMultiItemQuickAdapter<BaseIte
         }else{
             VoiceAdjustActivity.selectedIndexes.clear();
         }
-        boolean hasShowedTips = FeatureSwitch.isRestricted();
+        boolean hasShowedTips = FlagUtils.isRestricted();
         if (bean.getSoundEffectsIsVip() != 0 && !BaseAdController.checkOffset( bean.getId())) {
             if (bean.getVoiceNeedSuperVip() == 0) {
             } else if(hasShowedTips) {
@@ -153,11 +153,11 @@ public class VoiceAdjustBgSoundAdapter extends BaseMultiItemQuickAdapter<BaseIte
         return (VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean) soundInfoBeans.get(selectedPosition);
     }
 
-    public SoundSelectListener getSelectListener() {
+    public SoundAdjustCallback getSelectListener() {
         return selectListener;
     }
 
-    public void setSelectListener(SoundSelectListener selectListener) {
+    public void setSelectListener(SoundAdjustCallback selectListener) {
         this.selectListener = selectListener;
     }
 

@@ -159,7 +159,7 @@ public class VoiceMultiCollectionAdapter extends BaseMultiItemQuickAdapter<BaseI
             view.setImageResource(R.drawable.voice_multi_collection_select);
             selectedBeans.put(holder.getAdapterPosition(), bean);
         } else { //原来是选中的
-            lottieAnimationView.O8〇oO8〇88();
+            lottieAnimationView.cancelAnimation();
             lottieAnimationView.setVisibility(View.INVISIBLE);
             view.setVisibility(View.VISIBLE);
             view.setImageResource(R.drawable.voice_multi_collection_not_select);
@@ -169,7 +169,7 @@ public class VoiceMultiCollectionAdapter extends BaseMultiItemQuickAdapter<BaseI
 
     public final void playLottieAnimation(BaseViewHolder holder, LottieAnimationView lottieAnimationView, ImageView view, String source) {
         lottieAnimationView.setAnimation(source);
-        lottieAnimationView.O8〇oO8〇88(new Animator.AnimatorListener() {
+        lottieAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 // 动画开始时的回调，可以在这里进行一些初始化操作
@@ -185,7 +185,7 @@ public class VoiceMultiCollectionAdapter extends BaseMultiItemQuickAdapter<BaseI
             @Override
             public void onAnimationRepeat(Animator animation) {
                 // 动画重复时的回调，如果你的动画设置了重复
-                lottieAnimationView.O8〇oO8〇88();
+                lottieAnimationView.cancelAnimation();
             }
 
             @Override
@@ -194,7 +194,7 @@ public class VoiceMultiCollectionAdapter extends BaseMultiItemQuickAdapter<BaseI
             }
         });
         lottieAnimationView.setRepeatCount(0);
-        lottieAnimationView.〇O();
+        lottieAnimationView.resumeAnimation();
     }
 
     public final void toggleCollection(BaseViewHolder holder, ImageView iv, VoiceTypeDetailItemBean bean) {
@@ -211,7 +211,7 @@ public class VoiceMultiCollectionAdapter extends BaseMultiItemQuickAdapter<BaseI
             lottieAnimationView.setVisibility(View.VISIBLE);
             playLottieAnimation(holder, lottieAnimationView, iv, StringResources.decrypt(""));
         } else {
-            lottieAnimationView.O8〇oO8〇88();
+            lottieAnimationView.cancelAnimation();
             lottieAnimationView.setVisibility(View.INVISIBLE);
             iv.setVisibility(View.VISIBLE);
         }
@@ -295,7 +295,7 @@ public class VoiceMultiCollectionAdapter extends BaseMultiItemQuickAdapter<BaseI
     }
 
     public final void playAudioFile(BaseViewHolder holder, VoiceTypeDetailItemBean bean, DownloadTask task, boolean isShare) {
-        SharedPrefsHelper.getNamedInstance(StringResources.decrypt(""), activity).putBoolean4(StringResources.decrypt("") + bean.getId(), true);
+        SharedPrefsHelper.getNamedInstance(StringResources.decrypt(""), activity).putBoolean(StringResources.decrypt("") + bean.getId(), true);
         String filePath = task.getTargetFilePath();
         if (isShare) {
             DebugLog.debugLong(StringResources.decrypt("") + task.getTargetFilePath());

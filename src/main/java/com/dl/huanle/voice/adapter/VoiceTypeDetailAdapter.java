@@ -215,7 +215,7 @@ public class VoiceTypeDetailAdapter extends BaseMultiItemQuickAdapter<BaseItemBe
             lottieAnimationView.setVisibility(View.VISIBLE);
             playCollectAnimation(lottieAnimationView, iv);
         } else {
-            lottieAnimationView.O8〇oO8〇88();
+            lottieAnimationView.cancelAnimation();
             lottieAnimationView.setVisibility(View.INVISIBLE);
             iv.setVisibility(View.VISIBLE);
         }
@@ -241,7 +241,7 @@ public class VoiceTypeDetailAdapter extends BaseMultiItemQuickAdapter<BaseItemBe
 
             @Override
             public void onAnimationRepeat(Animator animator) {
-                lottieAnimationView.O8〇oO8〇88();
+                lottieAnimationView.cancelAnimation();
             }
 
 
@@ -255,7 +255,7 @@ public class VoiceTypeDetailAdapter extends BaseMultiItemQuickAdapter<BaseItemBe
             }
         });
         lottieAnimationView.setRepeatCount(0);
-        lottieAnimationView.〇O();
+        lottieAnimationView.resumeAnimation();
     }
 
     public final void togglePlay(BaseViewHolder holder, VoiceTypeDetailItemBean item) {
@@ -316,7 +316,7 @@ public class VoiceTypeDetailAdapter extends BaseMultiItemQuickAdapter<BaseItemBe
     }
 
     public final void playOrDownload(BaseViewHolder holder, VoiceTypeDetailItemBean item, DownloadTask downloadTask, boolean isNeedShare) {
-        SharedPrefsHelper.getNamedInstance(StringDecoder.decode(""), AppInitializer.getInstance().getContext()).putBoolean4(StringDecoder.decode("") + item.getId(), true);
+        SharedPrefsHelper.getNamedInstance(StringDecoder.decode(""), AppInitializer.getInstance().getContext()).putBoolean(StringDecoder.decode("") + item.getId(), true);
         String targetFilePath = downloadTask.getTargetFilePath();
         if (isNeedShare) {
             DebugLog.debugLong((StringDecoder.decode("") + downloadTask.getTargetFilePath()));

@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.server.config.TokenManager;
 
-import voicekit.lib.core.base.adjust.AdjustCallback;
+import app.ads.util.SoundAdjustCallback;
 import voicekit.lib.core.base.adjust.AdjustDefaults;
 import app.ads.util.FlagUtils;
 import app.ads.util.VolumeUtils;
@@ -44,7 +44,7 @@ import app.util.strings.StringDecoder;
 import app.ui.presenter.BasePresenter;
 import app.device.util.DebouncedClickListener;
 import app.device.util.DebugLog;
-import voicekit.lib.core.base.ui.common.ToastHelper;
+import app.device.util.ToastUtil;
 import app.startup.AppInitializer;
 
 public class VoiceAdjustActivity extends BaseActivity<VoiceAdjustPlayer>
@@ -93,7 +93,7 @@ public class VoiceAdjustActivity extends BaseActivity<VoiceAdjustPlayer>
         resetPresenter();
 
         int defaultVolume = AdjustDefaults.getDefaultIndex();
-        int level = (int) (VolumeUtils.volumeLevels[defaultVolume - 1] * 100);
+        int level = (int) (VolumeUtils.VOLUME_LEVELS[defaultVolume - 1] * 100);
         personSeekValue.setText(String.valueOf(level));
         bgSeekValue.setText(String.valueOf(level));
         bgSeekBar.setProgress(level);
@@ -176,7 +176,7 @@ public class VoiceAdjustActivity extends BaseActivity<VoiceAdjustPlayer>
             VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean personInfo = personFragment.getSelectedInfo();
             VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean bgInfo = bgFragment.getSelectedInfo();
             if (personInfo == null) {
-                ToastHelper.showAlternate(StringDecoder.decode(""));
+                ToastUtil.showAlternate(StringDecoder.decode(""));
                 return;
             }
             submitAdjust(personInfo, bgInfo);
@@ -227,8 +227,8 @@ public class VoiceAdjustActivity extends BaseActivity<VoiceAdjustPlayer>
         setTitleBar(StringDecoder.decode(""), new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                if (!MainActivity.companion.isActive()) {
-                    MainActivity.companion.start(getActivity(), 1);
+                if (!MainActivity.Companion.isActive()) {
+                    MainActivity.Companion.start(getActivity(), 1);
                 }
                 finish();
             }
@@ -243,14 +243,14 @@ public class VoiceAdjustActivity extends BaseActivity<VoiceAdjustPlayer>
     public final void initViewPager() {
         final List<Fragment> fragments = new ArrayList<>();
         personFragment = new VoiceAdjustPrSdFrag();
-        personFragment.setCallback(new AdjustCallback() {
+        personFragment.setCallback(new SoundAdjustCallback() {
             @Override
             public void onAdjustEnd(int position, VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean info) {
                 saveAdjust(true);
             }
         });
         bgFragment = new VoiceAdjustBgSdFrag();
-        bgFragment.setCallback(new AdjustCallback() {
+        bgFragment.setCallback(new SoundAdjustCallback() {
             @Override
             public void onAdjustStart(int position, VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean info) {
                 saveAdjust(true);

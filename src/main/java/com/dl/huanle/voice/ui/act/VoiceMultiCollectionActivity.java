@@ -25,7 +25,7 @@ import java.util.List;
 import app.voice.callback.VoiceErrorCallback;
 import app.voice.presenter.VoiceAdjustInitPresenter;
 import app.util.strings.StringDecoder;
-import app.device.util.DialogStateFlag;
+import app.sdk.core.base.common.utils.StatusBarUtil;
 import app.device.util.DisplayUtils;
 import app.ads.util.Casts;
 
@@ -54,7 +54,7 @@ public class VoiceMultiCollectionActivity extends BaseActivity<VoiceAdjustInitPr
 
     @Override
     public void initView() {
-        DialogStateFlag.setStatusBarColor(this, Color.parseColor(
+        StatusBarUtil.setColor(this, Color.parseColor(
                 StringDecoder.decode("")));
 
         Intent intent = getIntent();

@@ -28,13 +28,13 @@ import app.util.strings.StringDecoder;
 import app.device.util.AppUtils;
 import app.device.util.DebugLog;
 import app.device.util.DebouncedClickListener;
-import app.device.util.DialogStateFlag;
+import app.sdk.core.base.common.utils.StatusBarUtil;
 import app.device.util.ToastUtil;
 import app.share.popup.PermissionTipPageDialog;
 import app.ads.util.AdThrottle;
 import app.ads.util.AudioPlayer;
 import app.ads.util.FlagUtils;
-import app.ads.util.LaunchCounter;
+import app.ads.util.LaunchCountPrefs;
 import app.ads.util.VoiceAdGate;
 import app.logging.PermissionRequester;
 import app.bootstrap.ApplicationBootstrap;
@@ -75,7 +75,7 @@ public class VoiceRecordActivity extends BaseActivity<VoiceAdjustRecordPresenter
 
     @Override
     public void initView() {
-        DialogStateFlag.setStatusBarColor(this, getResources().getColor(R.color.voice_color_voice_list_detail_bg));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.voice_color_voice_list_detail_bg));
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -86,7 +86,7 @@ public class VoiceRecordActivity extends BaseActivity<VoiceAdjustRecordPresenter
 
         getPresenter().initVoiceNames();
 
-        if (LaunchCounter.getLaunchCount() == 1) {
+        if (LaunchCountPrefs.getLaunchCount() == 1) {
             longClickButton.setVisibility(View.VISIBLE);
             controlRoot.setVisibility(View.GONE);
         } else {
@@ -263,8 +263,8 @@ public class VoiceRecordActivity extends BaseActivity<VoiceAdjustRecordPresenter
                 new DebouncedClickListener() {
                     @Override
                     public void onDebouncedClick(View v) {
-                        if ((TextUtils.isEmpty(extraValue)) && (!MainActivity.companion.isRunning())) {
-                            MainActivity.companion.start(getActivity(), 1);
+                        if ((TextUtils.isEmpty(extraValue)) && (!MainActivity.Companion.isActive())) {
+                            MainActivity.Companion.start(getActivity(), 1);
                         }
                         finish();
                     }
@@ -285,7 +285,7 @@ public class VoiceRecordActivity extends BaseActivity<VoiceAdjustRecordPresenter
         saveLayout.setVisibility(View.VISIBLE);
 
         if (AppUtils.isAndroidNougatOrLater()) {
-            lottieView.Oo0();
+            lottieView.playAnimation();
         }
 
         controlBg.setImageResource(R.drawable.voice_record_control_start_bg);
@@ -295,7 +295,7 @@ public class VoiceRecordActivity extends BaseActivity<VoiceAdjustRecordPresenter
     @Override
     public void onCancel() {
         if (AppUtils.isAndroidNougatOrLater()) {
-            lottieView.O8〇oO8〇88();
+            lottieView.cancelAnimation();
             lottieView.setProgress(0);
         }
 
@@ -312,7 +312,7 @@ public class VoiceRecordActivity extends BaseActivity<VoiceAdjustRecordPresenter
     @Override
     public void onLoadFailed() {
         if (AppUtils.isAndroidNougatOrLater()) {
-            lottieView.〇o〇0O〇0O();
+            lottieView.pauseAnimation();
         }
         refreshLayout.setVisibility(View.INVISIBLE);
         saveLayout.setVisibility(View.INVISIBLE);
@@ -324,7 +324,7 @@ public class VoiceRecordActivity extends BaseActivity<VoiceAdjustRecordPresenter
     @Override
     public void onRetry() {
         if (AppUtils.isAndroidNougatOrLater()) {
-            lottieView.〇O();
+            lottieView.resumeAnimation();
         }
         controlBg.setImageResource(R.drawable.voice_record_control_pause_bg);
         stateIcon.setImageResource(R.drawable.voice_vector_voice_record_pause);
@@ -335,7 +335,7 @@ public class VoiceRecordActivity extends BaseActivity<VoiceAdjustRecordPresenter
         super.onDestroy();
 
         if (lottieView != null) {
-            lottieView.O8〇oO8〇88();
+            lottieView.cancelAnimation();
         }
     }
 }

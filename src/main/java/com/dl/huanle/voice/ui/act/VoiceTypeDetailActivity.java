@@ -39,10 +39,10 @@ import app.device.util.DebugLog;
 import app.device.util.DisplayUtils;
 import app.sdk.core.base.common.utils.StatusBarUtil;
 import app.device.util.ToastUtil;
-import app.sdk.core.base.helper.BaseAdController;
+import app.ads.util.BaseAdController;
 import app.ads.util.FlagUtils;
 import app.ads.util.PrefCounter;
-import app.sdk.core.base.helper.TouchEventHelper;
+import app.ads.util.DialogStateFlag;
 import app.voice.presenter.VoiceTypeDetailPresenter;
 import app.voice.callback.VoiceToggleCallback;
 import app.util.strings.StringDecoder;
@@ -192,7 +192,7 @@ public class VoiceTypeDetailActivity extends BaseActivity<VoiceTypeDetailPresent
         if (VoiceListAdapter.superVipFlag) {
             return false;
         }
-        TouchEventHelper.handleTouch(this, ev);
+        DialogStateFlag.hideKeyboardOnTouch(this, ev);
         return super.dispatchTouchEvent(ev);
     }
 
@@ -257,11 +257,11 @@ public class VoiceTypeDetailActivity extends BaseActivity<VoiceTypeDetailPresent
 
             @Override
             public void onAnimationRepeat(Animator animation) {
-                favoriteAnimation.O8〇oO8〇88();
+                favoriteAnimation.cancelAnimation();
             }
         });
         favoriteAnimation.setRepeatCount(0);
-        favoriteAnimation.〇O();
+        favoriteAnimation.resumeAnimation();
 
     }
 
@@ -275,7 +275,7 @@ public class VoiceTypeDetailActivity extends BaseActivity<VoiceTypeDetailPresent
             playFavoriteAnimation();
         } else {
             favoriteImage.setImageResource(R.drawable.voice_vector_type_detail_favorite_default);
-            favoriteAnimation.O8〇oO8〇88();
+            favoriteAnimation.cancelAnimation();
             favoriteAnimation.setVisibility(View.INVISIBLE);
             favoriteImage.setVisibility(View.VISIBLE);
         }

@@ -47,8 +47,8 @@ public class MineCollectionFrag extends BaseFragment<VoiceTypePresenter> impleme
         emptyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!MainActivity.Companion.isRunning()) {
-                    MainActivity.Companion.launch(getContext(), 1);
+                if (!MainActivity.Companion.isActive()) {
+                    MainActivity.Companion.start(getContext(), 1);
                 }
                 getActivity().finish();
             }

@@ -13,7 +13,7 @@ import com.sdk.globals.payment.bean.BaseItemBean;
 
 import java.util.List;
 
-import app.ads.util.AdjustListener;
+import app.ads.util.SoundAdjustCallback;
 import app.voice.callback.VoiceEffectsCallback;
 import app.voice.presenter.VoiceEffectPresenter;
 
@@ -21,7 +21,7 @@ public class VoiceAdjustPrSdFrag extends BaseFragment<VoiceEffectPresenter> impl
 
     public RecyclerView recyclerView;
     public VoiceAdjustPersonSoundAdapter adapter;
-    public AdjustListener callback;
+    public SoundAdjustCallback callback;
 
     @Override
     public void initView(View rootView) {
@@ -51,7 +51,7 @@ public class VoiceAdjustPrSdFrag extends BaseFragment<VoiceEffectPresenter> impl
         return new VoiceEffectPresenter(this);
     }
 
-    public void setCallback(AdjustListener callback) {
+    public void setCallback(SoundAdjustCallback callback) {
         this.callback = callback;
         // Attach the listener only if the adapter has none yet
         if (adapter != null && adapter.getSelectListener() == null) {

@@ -1,0 +1,27 @@
+package app.voice.presenter;
+
+/** State accessors of a {@link VoiceAdjustPlayer} used by {@link FragmentClickHandler}. */
+final class VoiceFragment {
+
+    private VoiceFragment() {
+    }
+
+    /** Whether the adjust screen is still there to be closed. */
+    static boolean countDownTimer(VoiceAdjustPlayer player) {
+        return player.isAlive();
+    }
+
+    /** Whether the adjust screen is still there to take the saved file. */
+    static boolean playState(VoiceAdjustPlayer player) {
+        return player.isAlive();
+    }
+
+    static Object voiceController(VoiceAdjustPlayer player) {
+        return player.host;
+    }
+
+    /** Path of the last saved file. */
+    static String downloadParams(VoiceAdjustPlayer player) {
+        return player.targetPath;
+    }
+}
