@@ -16,8 +16,7 @@ import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 
-import com.dl.huanle.voice.change.R$id;
-import com.dl.huanle.voice.change.R$layout;
+import com.dl.huanle.voice.change.R;
 
 import app.util.strings.StringDecoder;
 import app.device.util.ToastUtil;
@@ -36,7 +35,7 @@ public class SaveNameDialog extends Dialog {
 
     public final void initView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        view = inflater.inflate(R$layout.voice_dialog_layout_voice_save_name_dialog, null);
+        view = inflater.inflate(R.layout.voice_dialog_layout_voice_save_name_dialog, null);
         Window dialogWindow = getWindow();
         if (dialogWindow != null) {
             dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor(StringDecoder.decodeLocalOnly(""))));
@@ -49,18 +48,18 @@ public class SaveNameDialog extends Dialog {
     }
 
     public final void findSubViews() {
-        nameInput = view.findViewById(R$id.voice_dialog_save_name_input_et);
+        nameInput = view.findViewById(R.id.voice_dialog_save_name_input_et);
     }
 
     public final void bindEvents() {
 
-        view.findViewById(R$id.voice_dialog_save_name_cancel_tv).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.voice_dialog_save_name_cancel_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        view.findViewById(R$id.voice_dialog_save_name_sure_tv).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.voice_dialog_save_name_sure_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submit();

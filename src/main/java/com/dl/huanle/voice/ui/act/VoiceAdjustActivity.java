@@ -109,7 +109,7 @@ public class VoiceAdjustActivity extends BaseActivity<VoiceAdjustPlayer>
         personSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                getPresenter().notifyChanged();
+                getPresenter().stopPlayback();
                 getPersonValueView(VoiceAdjustActivity.this).setText(String.valueOf(progress));
             }
 
@@ -126,7 +126,7 @@ public class VoiceAdjustActivity extends BaseActivity<VoiceAdjustPlayer>
         bgSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                getPresenter().notifyChanged();
+                getPresenter().stopPlayback();
                 getBgValueView(VoiceAdjustActivity.this).setText(String.valueOf(progress));
             }
 
@@ -160,7 +160,7 @@ public class VoiceAdjustActivity extends BaseActivity<VoiceAdjustPlayer>
     }
 
     public final void resetPresenter() {
-        getPresenter().release();
+        getPresenter().startVoiceController();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class VoiceAdjustActivity extends BaseActivity<VoiceAdjustPlayer>
         } else if (id == R.id.voice_activity_voice_adjust_help_iv) {
             WebViewActivity.start(getApplicationContext(), StringDecoder.decode(""), StringDecoder.decode(""));
         } else if (id == R.id.voice_activity_voice_adjust_share_ll) {
-            getPresenter().shareAdjust(
+            getPresenter().showShare(
                     personFragment.getSelectedInfo(),
                     bgFragment.getSelectedInfo(),
                     shareLayout);
@@ -292,7 +292,7 @@ public class VoiceAdjustActivity extends BaseActivity<VoiceAdjustPlayer>
         });
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setCurrentItem(0);
-        getPresenter().start();
+        getPresenter().readIntent();
     }
 
     @Override
@@ -371,7 +371,7 @@ public class VoiceAdjustActivity extends BaseActivity<VoiceAdjustPlayer>
             final VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean personInfo,
             final VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean bgInfo) {
         SaveNameDialog.showDialog(this, newName -> getPresenter()
-                .saveWithName(
+                .startMerge(
                         personInfo,
                         bgInfo,
                         newName,
@@ -393,7 +393,7 @@ public class VoiceAdjustActivity extends BaseActivity<VoiceAdjustPlayer>
                 return;
             }
             DebugLog.debugLong(StringDecoder.decode("") + personInfo + StringDecoder.decode("") + loading);
-            getPresenter().saveAdjust(personInfo, bgInfo, loading);
+            getPresenter().togglePlay(personInfo, bgInfo, loading);
         }
     }
 

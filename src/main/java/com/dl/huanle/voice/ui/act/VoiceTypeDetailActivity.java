@@ -166,7 +166,7 @@ public class VoiceTypeDetailActivity extends BaseActivity<VoiceTypeDetailPresent
                 ToastUtil.showAlternate(StringDecoder.decode(""));
             } else {
                 if (items instanceof ArrayList) {
-                    if (adapter != null) adapter.stop();
+                    if (adapter != null) adapter.resetSelection();
                     if (checkPermission()) return;
                     ArrayList<BaseItemBean> waitSync = new ArrayList<>();
                     for (BaseItemBean item : items) {

@@ -28,22 +28,22 @@ public class MineCollectionFrag extends BaseFragment<VoiceTypePresenter> impleme
 
     @Override
     public void initView(View rootView) {
-        super.initListener();
+        super.initListeners();
         recyclerView = rootView.findViewById(R.id.voice_activity_mine_voice_rl);
         emptyLayout = (RelativeLayout) rootView.findViewById(R.id.voice_activity_mine_voice_empty_root);
         emptyButton = (Button) rootView.findViewById(R.id.voice_activity_mine_voice_empty_btn);
     }
 
     @Override
-    public void onInitData() {
-        super.onInitData();
+    public void initData() {
+        super.initData();
         presenter.load();
         AudioFocusManager.getInstance().requestAudioFocus(getActivity());
     }
 
     @Override
-    public void onBindListeners() {
-        super.onBindListeners();
+    public void initListeners() {
+        super.initListeners();
         emptyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

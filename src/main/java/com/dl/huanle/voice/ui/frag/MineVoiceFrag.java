@@ -30,15 +30,15 @@ public class MineVoiceFrag extends BaseFragment<MineVoiceListPresenter> implemen
     public Button emptyButton;
 
     @Override
-    public void onInitData() {
-        super.onInitData();
+    public void initData() {
+        super.initData();
         presenter.loadLocalVoices();
         AudioFocusManager.getInstance().requestAudioFocus(getActivity());
     }
 
     @Override
-    public void onBindListeners() {
-        super.onBindListeners();
+    public void initListeners() {
+        super.initListeners();
         emptyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,7 +91,7 @@ public class MineVoiceFrag extends BaseFragment<MineVoiceListPresenter> implemen
 
     @Override
     public void initView(View rootView) {
-        super.initListener();
+        super.initListeners();
         recyclerView = rootView.findViewById(R.id.voice_activity_mine_voice_rl);
         emptyLayout = (RelativeLayout) rootView.findViewById(R.id.voice_activity_mine_voice_empty_root);
         emptyButton = (Button) rootView.findViewById(R.id.voice_activity_mine_voice_empty_btn);

@@ -30,7 +30,7 @@ public class VoiceAdjustBgSdFrag extends BaseFragment<SoundEffectPresenter> impl
     }
 
     @Override
-    public void onInitData() {
+    public void initData() {
         presenter.loadEffects();
     }
 

@@ -30,7 +30,7 @@ public class VoiceAdjustPrSdFrag extends BaseFragment<VoiceEffectPresenter> impl
     }
 
     @Override
-    public void onInitData() {
+    public void initData() {
         presenter.loadEffects();
     }
 
