@@ -66,7 +66,7 @@ public class MineVoiceListPresenter extends BasePresenter<VoiceReloadCallback> {
                                 host.onReload();
                             } else {
                                 Collections.reverse(items);
-                                host.onDataReady(items);
+                                host.onDataReady(new ArrayList<>(items));
                             }
                         }
                     });

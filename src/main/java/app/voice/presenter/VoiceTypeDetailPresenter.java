@@ -77,7 +77,7 @@ public class VoiceTypeDetailPresenter extends BasePresenter<VoiceToggleCallback>
                 }
 
                 if (VoiceTypeDetailPresenter.this.isAlive()) {
-                    host.onListLoaded(list);
+                    host.onListLoaded(new ArrayList<>(list));
                 }
                 DebugLog.debug(StringDecoder.decode("") + list.size());
             }
