@@ -1,11 +1,11 @@
 package app.voice.presenter;
 
 import app.ui.presenter.BasePresenter;
-import app.voice.callback.VoiceStateCallback;
+import app.voice.callback.VoiceBaseCallback;
 
-public class VoiceInfoPresenter extends BasePresenter<VoiceStateCallback> {
+public class VoiceInfoPresenter extends BasePresenter<VoiceBaseCallback> {
 
-    public VoiceInfoPresenter(VoiceStateCallback callback) {
+    public VoiceInfoPresenter(VoiceBaseCallback callback) {
         super(callback);
     }
 
