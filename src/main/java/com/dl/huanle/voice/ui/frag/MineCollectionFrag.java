@@ -28,27 +28,27 @@ public class MineCollectionFrag extends BaseFragment<VoiceTypePresenter> impleme
 
     @Override
     public void initView(View rootView) {
-        super.initListener();
+        super.initListeners();
         recyclerView = rootView.findViewById(R.id.voice_activity_mine_voice_rl);
         emptyLayout = (RelativeLayout) rootView.findViewById(R.id.voice_activity_mine_voice_empty_root);
         emptyButton = (Button) rootView.findViewById(R.id.voice_activity_mine_voice_empty_btn);
     }
 
     @Override
-    public void onInitData() {
-        super.onInitData();
+    public void initData() {
+        super.initData();
         presenter.load();
         AudioFocusManager.getInstance().requestAudioFocus(getActivity());
     }
 
     @Override
-    public void onBindListeners() {
-        super.onBindListeners();
+    public void initListeners() {
+        super.initListeners();
         emptyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!MainActivity.Companion.isRunning()) {
-                    MainActivity.Companion.launch(getContext(), 1);
+                if (!MainActivity.Companion.isActive()) {
+                    MainActivity.Companion.start(getContext(), 1);
                 }
                 getActivity().finish();
             }
