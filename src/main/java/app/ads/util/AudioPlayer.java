@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import app.device.util.CryptoUtils;
 import app.device.util.DebugLog;
 import app.device.util.ToastUtil;
-import app.download.DownloadManager;
-import app.download.DownloadTask;
+import app.download.core.DownloadManager;
+import app.download.core.DownloadTask;
 import app.reflect.StringResources;
 
 import java.io.File;
