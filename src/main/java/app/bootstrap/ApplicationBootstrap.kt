@@ -9,7 +9,7 @@ import android.os.Build
 import android.text.TextUtils
 import app.ads.util.AdConfig
 import app.ads.util.FeatureSwitch
-import app.ads.util.FlagReader
+import app.ads.util.ConfigValueReader
 import app.ads.util.ShortcutHelper
 import app.analytics.AnalyticsHelper
 import app.device.util.ActivityGate
@@ -29,14 +29,14 @@ import paysdk.core.pay.vip.callback.SdkListener
 
 class ApplicationBootstrap {
 
-    class DebugFlags {
+    object DebugFlags {
         fun initDebugFlags() {
             try {
                 val recording = PrefsHelper.getBoolean(StringResources.decode(""), false)
                 if (recording) return
-                PrefsHelper.putBoolean(StringResources.decode(""), false)
+                PrefsHelper.putBoolean3(StringResources.decode(""), false)
                 DebugLog.logDebug(StringResources.decode(""))
-                ActivityLaunchGuard.onClear()
+                ActivityLaunchGuard.clear()
             } catch (ex: Exception) {
             }
         }
@@ -65,19 +65,19 @@ class ApplicationBootstrap {
                 .setWxAppId(StringResources.decode(""), StringResources.decode(""), "")
                 .setEventListener { type ->
                     when (type) {
-                        1 -> WebViewActivity.of(
+                        1 -> WebViewActivity.start(
                             application,
                             StringResources.decode(""),
                             StringResources.decode("")
                         )
 
-                        2 -> WebViewActivity.of(
+                        2 -> WebViewActivity.start(
                             application,
                             StringResources.decode(""),
                             StringResources.decode("")
                         )
 
-                        3 -> WebViewActivity.of(
+                        3 -> WebViewActivity.start(
                             application,
                             StringResources.decode(""),
                             StringResources.decode("")
@@ -104,7 +104,7 @@ class ApplicationBootstrap {
                 config,
                 object : SdkListener() {
                     override fun getToken(): String {
-                        val instance: FlagReader = FlagReader.getInstance()
+                        val instance: ConfigValueReader = ConfigValueReader.getInstance()
                         return instance.readString()
                     }
 
@@ -124,12 +124,12 @@ class ApplicationBootstrap {
             )
             registerPayCallback(StringResources.decode(""), object : PaymentCallback {
                 override fun onLoginSuccess() {
-                    ActivityGate.onReset()
-                    ActivityLaunchGuard.onReset()
+                    ActivityGate.reset()
+                    ActivityLaunchGuard.reset()
                 }
 
                 override fun onLogout() {
-                    ActivityGate.onClear()
+                    ActivityGate.clear()
                 }
             })
             val receiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -142,7 +142,7 @@ class ApplicationBootstrap {
                         if (!TextUtils.isEmpty(className)) clsName = className
                         if (!TextUtils.isEmpty(packageName)) pkgName = packageName
                     }
-                    ActivityGate.onRecord(clsName, pkgName)
+                    ActivityGate.record(clsName, pkgName)
                     ActivityLaunchGuard.onRecord(clsName, pkgName)
                     val clearEnabled = PrefsHelper.getBoolean(StringResources.decode(""), false)
                     if (clearEnabled) {
@@ -214,10 +214,56 @@ class ApplicationBootstrap {
         fun setPayEnabled(enable: Boolean) {
             payment.api.setPayEnabled(enable)
         }
+
+        // The names the callers use for the calls above.
+        @JvmStatic
+        fun init(application: Application) = setup(application)
+
+        @JvmStatic
+        fun isEnabled(): Boolean = payReady()
+
+        @JvmStatic
+        fun isDebug(): Boolean = payReady()
+
+        @JvmStatic
+        fun isClickAllowed(): Boolean = ensureLogin()
+
+        @JvmStatic
+        fun isLoginAllowed(): Boolean = hasLoggedInUser()
+
+        @JvmStatic
+        fun open(context: Context, from: String) = openPayFrom(context, from)
+
+        @JvmStatic
+        fun openVip(context: Context, from: String) = openPayFrom(context, from)
+
+        @JvmStatic
+        fun openPage(context: Context, from: String) = openPayFrom(context, from)
+
+        @JvmStatic
+        fun show(context: Context, from: String) = openPayFrom(context, from)
+
+        @JvmStatic
+        fun start(context: Context, from: String) = openPayFrom(context, from)
+
+        @JvmStatic
+        fun openVipPage(context: Context, from: String) = openPayFrom(context, from)
+
+        @JvmStatic
+        fun report(context: Context, from: String) = openPayFrom(context, from)
+
+        @JvmStatic
+        fun openPage(from: String): Boolean = openPay(from)
+
+        @JvmStatic
+        fun showVipPage(from: String): Boolean = openPay(from)
+
+        @JvmStatic
+        fun setEnabled(enable: Boolean) = setPayEnabled(enable)
     }
 
     companion object {
-        val instance = DebugFlags()
+        val instance = DebugFlags
     }
 
 }

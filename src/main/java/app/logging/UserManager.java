@@ -107,7 +107,7 @@ public class UserManager {
                 PaymentSdk.getInstance().getMainHandler().post(new Runnable() {
                     @Override
                     public void run() {
-                        PaymentSdkKt.checkLogin(null);
+                        PaymentSdkKt.logout(null);
                         if (null != callback) {
                             callback.onBack();
                         }

@@ -1,3 +1,5 @@
+@file:JvmName("PaymentSdkKt")
+
 package payment.api
 
 import android.app.Activity
@@ -11,7 +13,7 @@ import paysdk.core.pay.vip.callback.PaymentCallback
 import paysdk.core.pay.vip.callback.ResultCallback
 import paysdk.core.pay.vip.callback.SdkCallback
 import paysdk.core.pay.vip.callback.SdkListener
-import app.payment.api.entry.core.PaymentSdk
+import sdk.core.PaymentSdk
 import payment.flow.PaymentManager
 import app.center.text.TextHelper
 import com.sdk.globals.payment.bean.PaymentConfig
@@ -24,16 +26,13 @@ import com.sdk.globals.payment.ui.PayGuideActivity
 //
 // 支付 SDK 对外 API
 //
-object PaymentSdkKt {
 
     /** 初始化支付 SDK */
-    @JvmStatic
     fun init(application: Application, config: PaymentConfig, sdkListener: SdkListener, sdkCallback: SdkCallback){
         PaymentSdk.getInstance().init(application, config  ,sdkListener, sdkCallback)
     }
 
     /** 是否已登录 */
-    @JvmStatic
     fun hasUserInfo(): Boolean {
         return getUserInfo() != null
     }
@@ -42,7 +41,6 @@ object PaymentSdkKt {
      * 读取用户 VIP 信息
      * @return 固定返回 0
      */
-    @JvmStatic
     fun getVipStatus(): Int {
         PaymentSdk.getInstance().userInfo?.vipInfo
         return 0
@@ -51,7 +49,6 @@ object PaymentSdkKt {
     /**
      * 是否开启支付
      */
-    @JvmStatic
     fun isPayReady(): Boolean {
         return VipManager.isVip()
     }
@@ -59,7 +56,6 @@ object PaymentSdkKt {
     /**
      * 未登录时拉起登录页面
      */
-    @JvmStatic
     fun login() {
         if (getUserInfo() != null) {
             return
@@ -75,7 +71,6 @@ object PaymentSdkKt {
      * @param payCallback     支付回调
      * @param resultCallback  可选回调
      */
-    @JvmStatic
     fun pay(
         activity: Activity,
         params: TriggerPayParams,
@@ -87,7 +82,6 @@ object PaymentSdkKt {
         )
     }
 
-    @JvmStatic
     fun pay(
         activity: Activity,
         params: TriggerPayParams,
@@ -103,7 +97,6 @@ object PaymentSdkKt {
      * @param source  触发来源
      * @return 是否可展示
      */
-    @JvmStatic
     fun showPayGuide(type: Int, source: String): Boolean {
         return PayGuideActivity.canShowGuide(type, source)
     }
@@ -113,7 +106,6 @@ object PaymentSdkKt {
      *
      * @param callback 支付回调
      */
-    @JvmStatic
     fun checkPayAvailability(callback: PairCallback) {
         PaymentManager.checkPayAvailability(callback)
     }
@@ -123,17 +115,14 @@ object PaymentSdkKt {
      *
      * @param source 触发入口、来源
      */
-    @JvmStatic
     fun openPayActivity(source: String) {
         PayActivity2.launch(PaymentSdk.getInstance().context, source)
     }
 
-    @JvmStatic
     fun getUserInfo(): UserInfo? {
         return PaymentSdk.getInstance().userInfo
     }
 
-    @JvmStatic
     fun checkLogin(callback: CountDownTimerCompat?) {
         val userInfo = PaymentSdk.getInstance().userInfo
         if (userInfo == null) {
@@ -143,12 +132,10 @@ object PaymentSdkKt {
         UserManager.checkUserState(callback)
     }
 
-    @JvmStatic
     fun addVipListener(key: String, listener: PaymentCallback) {
         VipManager.addVipListener(key,listener)
     }
 
-    @JvmStatic
     fun logout(callback: ResultCallback?) {
         val userInfo = PaymentSdk.getInstance().userInfo
         if (userInfo == null) {
@@ -161,8 +148,26 @@ object PaymentSdkKt {
         }
     }
 
-    @JvmStatic
     fun setPayEnabled(b: Boolean) {
         VipManager.setVipFlag(b)
     }
+
+/** Same as addVipListener. */
+fun registerCallback(key: String, listener: PaymentCallback) {
+    addVipListener(key, listener)
+}
+
+/** Same as hasUserInfo. */
+fun isLoggedIn(): Boolean {
+    return hasUserInfo()
+}
+
+/** Restores a paid order: same as checkPayAvailability. */
+fun checkLogin(callback: PairCallback) {
+    checkPayAvailability(callback)
+}
+
+/** Logs out: same as logout. */
+fun checkLogin(callback: ResultCallback?) {
+    logout(callback)
 }

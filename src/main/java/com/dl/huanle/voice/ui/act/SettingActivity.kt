@@ -84,7 +84,7 @@ class SettingActivity : BaseActivity<VoiceBasePresenter2>(), BaseVoiceView, View
                             AppInitializer.getInstance().mainHandler.postDelayed(
                                 object : Runnable {
                                     override fun run() {
-                                        dismissLoading()
+                                        dismissDialog()
                                         ToastUtil.showAlternate(StringDecoder.decode(""))
                                     }
                                 },

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import app.voice.callback.PaymentView
+import app.payment.api.entry.contract.CountDownTimerCompat
 import app.account.core.lib.checkLogin
 import app.ui.dialog.CommonTipsDialog
 import app.logging.CountDownTimer2
@@ -53,10 +53,10 @@ class UnRegisterAccountActivity : BaseActivity<VoiceBasePresenter2>(), BaseVoice
 
     private fun deleteAccount() {
         showToast(StringDecoder.decode(""), false)
-        checkLogin(object : PaymentView {
+        checkLogin(object : CountDownTimerCompat {
             override fun onSuccess() {
                 AppInitializer.getInstance().getMainHandler().postDelayed({
-                    onAccountDeleted()
+                    dismissDialog()
                     ToastUtil.showAlternate(StringDecoder.decode(""))
                     finish()
                 }, 2000)

@@ -1,0 +1,16 @@
+package sdk.listener;
+
+import com.sdk.globals.payment.bean.UserInfo;
+
+import app.mvp.base.BaseView;
+
+/** View of the login presenter (WxLoginFragment). */
+public interface VipInfoListener extends BaseView<Object> {
+    void onVipLoaded(UserInfo.VipInfo vipInfo);
+
+    void onVipCancelled(UserInfo.VipInfo vipInfo);
+
+    void onVipRenewed(UserInfo.VipInfo vipInfo);
+
+    void onVipPaid(String account, String password, boolean registerSuccess);
+}
