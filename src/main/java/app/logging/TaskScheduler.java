@@ -54,7 +54,7 @@ public class TaskScheduler {
             CountDownTimer2 task = tasks.get(msg.what);
             if (task != null) {
                 long remaining = task.getRemaining() - task.getInterval();
-                task.setInterval(remaining);
+                task.setRemaining(remaining);
                 if (remaining <= 0) {
                     task.finish();
                 } else {

@@ -13,7 +13,7 @@ import paysdk.core.pay.vip.callback.PaymentCallback
 import paysdk.core.pay.vip.callback.ResultCallback
 import paysdk.core.pay.vip.callback.SdkCallback
 import paysdk.core.pay.vip.callback.SdkListener
-import sdk.core.PaymentSdk
+import app.payment.api.entry.core.PaymentSdk
 import payment.flow.PaymentManager
 import app.center.text.TextHelper
 import com.sdk.globals.payment.bean.PaymentConfig

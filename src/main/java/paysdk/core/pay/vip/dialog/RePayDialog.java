@@ -121,7 +121,7 @@ public class RePayDialog {
 
                         }
                     };
-                    sc.addTask(tasker);
+                    sc.schedule(tasker);
                     timer.start();
                     cancelBtn.setOnClickListener(new View.OnClickListener() {
                         @Override

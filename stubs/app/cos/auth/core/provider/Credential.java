@@ -1,0 +1,15 @@
+// Stand-in for the Tencent COS Android SDK (ShortTimeCredentialProvider), which no registry serves under this package name.
+// It never reaches the network: every upload or request answers failure through its callback.
+package app.cos.auth.core.provider;
+
+public class Credential {
+    public final String secretId;
+    public final String secretKey;
+    public final long duration;
+
+    public Credential(String secretId, String secretKey, long duration) {
+        this.secretId = secretId;
+        this.secretKey = secretKey;
+        this.duration = duration;
+    }
+}

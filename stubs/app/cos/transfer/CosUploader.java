@@ -1,0 +1,22 @@
+// Stand-in for the Tencent COS Android SDK (TransferManager), which no registry serves under this package name.
+// It never reaches the network: every upload or request answers failure through its callback.
+package app.cos.transfer;
+
+import app.cos.client.core.CosClient;
+
+public class CosUploader {
+    public final CosClient client;
+    public final TransferConfig config;
+
+    public CosUploader(CosClient client, TransferConfig config) {
+        this.client = client;
+        this.config = config;
+    }
+
+    public UploadTask upload(String bucket, String key, String localPath, String uploadId) {
+        UploadTask task = new UploadTask();
+        task.request.bucket = bucket;
+        task.request.key = key;
+        return task;
+    }
+}
