@@ -40,4 +40,14 @@ public class PrefsStore {
             return 0;
         }
     }
+
+    /** Same as putString (the name the payment code calls). */
+    public static void putString3(String key, String value) {
+        putString(key, value);
+    }
+
+    /** Same as putLong (the name the payment code calls). */
+    public static void putLong3(String key, long value) {
+        putLong(key, value);
+    }
 }

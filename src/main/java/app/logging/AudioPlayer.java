@@ -1,0 +1,107 @@
+package app.logging;
+
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
+
+import sdk.core.PaymentSdk;
+
+/** Background music of the pay guide page: one MediaPlayer playing a raw resource. */
+public class AudioPlayer {
+
+    public interface PlayListener {
+        void onComplete();
+
+        void onError3();
+
+        void onPrepared3(int duration);
+    }
+
+    private static final AudioPlayer INSTANCE = new AudioPlayer();
+
+    private MediaPlayer mediaPlayer;
+    /** Volume 0..100. */
+    private int volume = 100;
+
+    public static AudioPlayer getInstance() {
+        return INSTANCE;
+    }
+
+    public void setVolume(int volume) {
+        this.volume = Math.max(0, Math.min(100, volume));
+        applyVolume();
+    }
+
+    public void applyVolume() {
+        if (mediaPlayer != null) {
+            float v = volume / 100f;
+            mediaPlayer.setVolume(v, v);
+        }
+    }
+
+    public void playResource(int resId, boolean loop, PlayListener listener) {
+        stop();
+        Context context = PaymentSdk.getInstance().getContext();
+        try {
+            AssetFileDescriptor afd = context.getResources().openRawResourceFd(resId);
+            MediaPlayer player = new MediaPlayer();
+            player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
+            player.setLooping(loop);
+            player.setOnPreparedListener(mp -> {
+                applyVolume();
+                mp.start();
+                if (listener != null) {
+                    listener.onPrepared3(mp.getDuration());
+                }
+            });
+            player.setOnCompletionListener(mp -> {
+                if (listener != null) {
+                    listener.onComplete();
+                }
+            });
+            player.setOnErrorListener((mp, what, extra) -> {
+                if (listener != null) {
+                    listener.onError3();
+                }
+                return true;
+            });
+            mediaPlayer = player;
+            player.prepareAsync();
+        } catch (Exception e) {
+            mediaPlayer = null;
+            if (listener != null) {
+                listener.onError3();
+            }
+        }
+    }
+
+    public void play() {
+        try {
+            if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+                mediaPlayer.start();
+            }
+        } catch (IllegalStateException ignored) {
+        }
+    }
+
+    public void pause() {
+        try {
+            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            }
+        } catch (IllegalStateException ignored) {
+        }
+    }
+
+    public void stop() {
+        if (mediaPlayer != null) {
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException ignored) {
+            }
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+}
