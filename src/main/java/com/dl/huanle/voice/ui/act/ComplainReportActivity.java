@@ -65,7 +65,7 @@ public class ComplainReportActivity extends BaseActivity<ComplainReportFragment>
         TextView titleText = (TextView) findViewById(R.id.view_common_title_bar_tv);
         titleText.setText(StringDecoder.decode(""));
 
-        getPresenter().loadReportTags();
+        getPresenter().loadComplainReports();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class ComplainReportActivity extends BaseActivity<ComplainReportFragment>
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        getPresenter().handleActivityResult(requestCode, resultCode, data);
+        getPresenter().handleImageResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -159,19 +159,19 @@ public class ComplainReportActivity extends BaseActivity<ComplainReportFragment>
         }
         // 第一个空隙选择图片
         else if (view.getId() == R.id.voice_activity_feed_back_add_pic_place_first) {
-            getPresenter().pickPicture(1);
+            getPresenter().onImageClicked(1);
         }
         // 第二个空隙选择图片
         else if (view.getId() == R.id.voice_activity_feed_back_add_pic_place_second) {
-            getPresenter().pickPicture(2);
+            getPresenter().onImageClicked(2);
         }
         // 第三个空隙选择图片该iv
         else if (view.getId() == R.id.voice_activity_feed_back_add_pic_place_third) {
-            getPresenter().pickPicture(3);
+            getPresenter().onImageClicked(3);
         }
         // 第一个图片更改
         else if (view.getId() == R.id.voice_activity_feed_back_add_pic_first_rl) {
-            getPresenter().pickPicture(1);
+            getPresenter().onImageClicked(1);
         }
         // 第一个图片删除
         else if (view.getId() == R.id.voice_activity_feed_back_add_pic_delete_first) {
@@ -179,7 +179,7 @@ public class ComplainReportActivity extends BaseActivity<ComplainReportFragment>
         }
         // 第二个图片更改
         else if (view.getId() == R.id.voice_activity_feed_back_add_pic_second_rl) {
-            getPresenter().pickPicture(2);
+            getPresenter().onImageClicked(2);
         }
         // 第二个图片删除
         else if (view.getId() == R.id.voice_activity_feed_back_add_pic_delete_second) {
@@ -187,7 +187,7 @@ public class ComplainReportActivity extends BaseActivity<ComplainReportFragment>
         }
         // 第三个图片更改
         else if (view.getId() == R.id.voice_activity_feed_back_add_pic_third_rl) {
-            getPresenter().pickPicture(3);
+            getPresenter().onImageClicked(3);
         }
         // 第三个图片删除
         else if (view.getId() == R.id.voice_activity_feed_back_add_pic_delete_third) {
@@ -197,7 +197,7 @@ public class ComplainReportActivity extends BaseActivity<ComplainReportFragment>
         else if (view.getId() == R.id.voice_activity_feed_back_commit_btn) {
             String msg = adviceEditText.getText().toString().trim();
             String contact = phoneEditText.getText().toString().trim();
-            getPresenter().submitReport(msg, contact,"");
+            getPresenter().submitComplain(msg, contact,"");
         }
     }
 
@@ -304,15 +304,15 @@ public class ComplainReportActivity extends BaseActivity<ComplainReportFragment>
         switch (position) {
         case 1:
 
-            if (!TextUtils.isEmpty(getPresenter().getPicPath(2))) {
+            if (!TextUtils.isEmpty(getPresenter().getImagePath(2))) {
                 // 如果第三个容器有图片
-                if (!TextUtils.isEmpty(getPresenter().getPicPath(3))) {
+                if (!TextUtils.isEmpty(getPresenter().getImagePath(3))) {
                     // 1.更新路径
-                    getPresenter().swapPicPaths(1, 2);
+                    getPresenter().moveImagePath(1, 2);
                     // 2.显示图片
-                    showPicture(1, getPresenter().getPicPath(1));
-                    getPresenter().swapPicPaths(2, 3);
-                    showPicture(2, getPresenter().getPicPath(2));
+                    showPicture(1, getPresenter().getImagePath(1));
+                    getPresenter().moveImagePath(2, 3);
+                    showPicture(2, getPresenter().getImagePath(2));
                     // 3.隐藏第三个容器，其他不用管
                     thirdPicContainer.setVisibility(View.GONE);
                     thirdPicSlot.setVisibility(View.VISIBLE);
@@ -320,9 +320,9 @@ public class ComplainReportActivity extends BaseActivity<ComplainReportFragment>
                     thirdPicSlot.setVisibility(View.GONE);
                 } else {
                     // 1.更新路径
-                    getPresenter().swapPicPaths(1, 2);
+                    getPresenter().moveImagePath(1, 2);
                     // 2.显示图片
-                    showPicture(1, getPresenter().getPicPath(1));
+                    showPicture(1, getPresenter().getImagePath(1));
                     // 3.隐藏第二个容器，其他不用管
                     secondPicContainer.setVisibility(View.GONE);
                     secondPicSlot.setVisibility(View.VISIBLE);
@@ -343,11 +343,11 @@ public class ComplainReportActivity extends BaseActivity<ComplainReportFragment>
         case 2:
 
             // 如果第三个容器有图片
-            if (!TextUtils.isEmpty(getPresenter().getPicPath(3))) {
+            if (!TextUtils.isEmpty(getPresenter().getImagePath(3))) {
                 // 1.更新路径
-                getPresenter().swapPicPaths(2, 3);
+                getPresenter().moveImagePath(2, 3);
                 // 2.显示图片
-                showPicture(2, getPresenter().getPicPath(2));
+                showPicture(2, getPresenter().getImagePath(2));
                 // 3.隐藏第三个容器
                 secondPicContainer.setVisibility(View.VISIBLE);
                 secondPicSlot.setVisibility(View.GONE);
@@ -371,7 +371,7 @@ public class ComplainReportActivity extends BaseActivity<ComplainReportFragment>
             break;
         }
 
-        getPresenter().notifyPicChanged(position);
+        getPresenter().clearImagePath(position);
     }
 
     @Override
@@ -392,7 +392,7 @@ public class ComplainReportActivity extends BaseActivity<ComplainReportFragment>
             firstPicContainer.setVisibility(View.VISIBLE);
             firstPicSlot.setVisibility(View.GONE);
 
-            if (TextUtils.isEmpty(getPresenter().getPicPath(2))) {
+            if (TextUtils.isEmpty(getPresenter().getImagePath(2))) {
                 secondPicSlot.setVisibility(View.VISIBLE);
             } else {
                 secondPicSlot.setVisibility(View.GONE);
@@ -405,7 +405,7 @@ public class ComplainReportActivity extends BaseActivity<ComplainReportFragment>
             secondPicContainer.setVisibility(View.VISIBLE);
             secondPicSlot.setVisibility(View.GONE);
 
-            if (TextUtils.isEmpty(getPresenter().getPicPath(3))) {
+            if (TextUtils.isEmpty(getPresenter().getImagePath(3))) {
                 thirdPicSlot.setVisibility(View.VISIBLE);
             } else {
                 thirdPicSlot.setVisibility(View.GONE);
@@ -425,6 +425,6 @@ public class ComplainReportActivity extends BaseActivity<ComplainReportFragment>
     public void onComplainReport(ComplainReportListBean bean) {
         ComplainReportAdapter reportAdapter = new ComplainReportAdapter(this, bean.getList());
         reportTagLayout.setAdapter(reportAdapter);
-        reportAdapter.setOnDetailClickListener((s) -> getPresenter().onDetailSelected(s));
+        reportAdapter.setOnDetailClickListener((s) -> getPresenter().setSelectedDetail(s));
     }
 }
