@@ -33,11 +33,11 @@ public class RegisterHelper {
     public static void registerDevice() {
         String deviceId = DeviceIdUtil.getDeviceId();
 
-        LogUtil.debugDefaultTag(TextHelper.getText("")
+        LogHelper.debugDefaultTag(TextHelper.getText("")
                 + deviceId);
 
         if (TextUtils.isEmpty(deviceId)) {
-            LogUtil.debugDefaultTag(TextHelper.getText(""));
+            LogHelper.debugDefaultTag(TextHelper.getText(""));
             return;
         }
 
@@ -54,7 +54,7 @@ public class RegisterHelper {
                     public void handle(RegisterInfoBean registerInfoBean) {
 
                         int code = getCode();
-                        LogUtil.debugDefaultTag(TextHelper.getText("")
+                        LogHelper.debugDefaultTag(TextHelper.getText("")
                                 + code);
 
                         if (404 == code || registerInfoBean == null) {
@@ -75,7 +75,7 @@ public class RegisterHelper {
                         }
 
                         String formatTime = TimeFormat.formatTime(registerTime);
-                        LogUtil.debugDefaultTag(TextHelper.getText("")
+                        LogHelper.debugDefaultTag(TextHelper.getText("")
                                 + formatTime);
 
                         Preferences.getInstance().putString(
@@ -87,11 +87,11 @@ public class RegisterHelper {
                     public void handle(ApiException e) {
 
                         int code = getCode();
-                        LogUtil.debugDefaultTag(TextHelper.getText("")
+                        LogHelper.debugDefaultTag(TextHelper.getText("")
                                 + code);
-                        LogUtil.debugDefaultTag(TextHelper.getText("")
+                        LogHelper.debugDefaultTag(TextHelper.getText("")
                                 + e.getDataText());
-                        LogUtil.debugDefaultTag(TextHelper.getText("")
+                        LogHelper.debugDefaultTag(TextHelper.getText("")
                                 + getKey());
                     }
                 },

@@ -91,7 +91,7 @@ public class WxLoginFragment extends BasePresenter<VipInfoListener> {
         RequestSender.getInstance().enqueueRequestWithFlag((String.format(HostConstants.wxUrl, userId)), null, new BaseHandler<UserInfo.VipInfo>() {
             @Override
             public void onSuccess(UserInfo.VipInfo entity) {
-                LogHelper.LogError(TextHelper.getText("") + entity + TextHelper.getText("") + getCode());
+                LogHelper.logError(TextHelper.getText("") + entity + TextHelper.getText("") + getCode());
                 if (!isViewAttached()) return;
                 // 云端无会员信息时，以 userId 作为密码上传
                 if (entity == null || TextUtils.isEmpty(entity.getVipPwd())) {
@@ -105,7 +105,7 @@ public class WxLoginFragment extends BasePresenter<VipInfoListener> {
 
             @Override
             public void onFailure(ApiException apiException) {
-                LogHelper.LogError(TextHelper.getText("") + apiException.getMessage() + TextHelper.getText("") + getCode());
+                LogHelper.logError(TextHelper.getText("") + apiException.getMessage() + TextHelper.getText("") + getCode());
                 if (isViewAttached()) {
                     hideLoading();
                     ToastUtil.showShortToast(TextHelper.getText(""));
@@ -154,7 +154,7 @@ public class WxLoginFragment extends BasePresenter<VipInfoListener> {
                     @Override
                     public void onSuccess(VipInfo vipInfo) {
                         ActivityHub.getInstance().hideLoading();
-                        LogHelper.LogError(TextHelper.getText("") + vipInfo + TextHelper.getText("") + getCode());
+                        LogHelper.logError(TextHelper.getText("") + vipInfo + TextHelper.getText("") + getCode());
                         if (!isViewAttached()) return;
                         if (vipInfo == null) {
                             view.onVipLoaded(vipInfo);
@@ -172,7 +172,7 @@ public class WxLoginFragment extends BasePresenter<VipInfoListener> {
 
                     @Override
                     public void onFailure(ApiException apiException) {
-                        LogHelper.LogError(TextHelper.getText("") + apiException.getMessage() + TextHelper.getText("") + getCode());
+                        LogHelper.logError(TextHelper.getText("") + apiException.getMessage() + TextHelper.getText("") + getCode());
                         ActivityHub.getInstance().hideLoading();
                         if (isViewAttached()) ToastUtil.showShortToast(TextHelper.getText(""));
                     }
@@ -186,7 +186,7 @@ public class WxLoginFragment extends BasePresenter<VipInfoListener> {
                     new BaseHandler<VipInfo>() {
                         @Override
                         public void onSuccess(VipInfo vipInfo) {
-                            LogHelper.LogError(TextHelper.getText("") + vipInfo  + TextHelper.getText("") + getCode());
+                            LogHelper.logError(TextHelper.getText("") + vipInfo  + TextHelper.getText("") + getCode());
                             int code = getCode();
                             if (code == 200 && vipInfo != null) {
                                 ActivityHub.getInstance().hideLoading();
@@ -198,7 +198,7 @@ public class WxLoginFragment extends BasePresenter<VipInfoListener> {
 
                         @Override
                         public void onFailure(ApiException apiException) {
-                            LogHelper.LogError(TextHelper.getText("") + apiException.getMessage());
+                            LogHelper.logError(TextHelper.getText("") + apiException.getMessage());
                             ActivityHub.getInstance().hideLoading();
                             if (isViewAttached()) ToastUtil.showShortToast(TextHelper.getText(""));
                         }

@@ -50,7 +50,7 @@ public class PayPriceGuideView2 extends FrameLayout {
         addView(itemView);
     }
 
-    public void bind(PriceConfig priceConfig, int type, boolean isSelected, PriceSelectListener listener) {
+    public void setup(PriceConfig priceConfig, int type, boolean isSelected, PriceSelectListener listener) {
         this.priceConfig = priceConfig;
         this.priceType = type;
         this.listener = listener;

@@ -1,0 +1,5 @@
+package app.util;
+
+/** common.util.TimeFormat under this package name. */
+public class TimeFormat extends common.util.TimeFormat {
+}
