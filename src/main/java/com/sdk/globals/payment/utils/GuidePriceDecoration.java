@@ -1,0 +1,19 @@
+package com.sdk.globals.payment.utils;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/** Even spacing around the function cells of the guide price dialog grid. */
+public class GuidePriceDecoration extends RecyclerView.ItemDecoration {
+    private static final int SPACE_DP = 4;
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
+                               @NonNull RecyclerView.State state) {
+        int space = (int) (SPACE_DP * view.getResources().getDisplayMetrics().density + 0.5f);
+        outRect.set(space, space, space, space);
+    }
+}
