@@ -16,8 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.dl.huanle.voice.change.R$id;
-import com.dl.huanle.voice.change.R$layout;
+import com.dl.huanle.voice.change.R;
 
 import app.util.strings.StringDecoder;
 import app.bootstrap.ApplicationBootstrap;
@@ -33,19 +32,19 @@ public class VipGuideDialog2 extends Dialog {
     public RelativeLayout guideRoot;
     public RelativeLayout secondGuideRoot;
     public final void initView(Context context) {
-        View view = LayoutInflater.from(context).inflate(R$layout.voice_dialog_open_vip_youdao, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.voice_dialog_open_vip_youdao, null);
         Window dialogWindow = getWindow();
         if (dialogWindow != null) {
             dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor(StringDecoder.decodeLocalOnly(""))));
         }
 
-        TextView titleTips = view.findViewById(R$id.voice_dialog_vip_save_coupons_tips_tv);
-        RelativeLayout youdaoRoot = view.findViewById(R$id.voice_youdao_root_view);
+        TextView titleTips = view.findViewById(R.id.voice_dialog_vip_save_coupons_tips_tv);
+        RelativeLayout youdaoRoot = view.findViewById(R.id.voice_youdao_root_view);
 
-        guideRoot = view.findViewById(R$id.voice_dialog_open_vip_guide_go_root);
-        secondGuideRoot = view.findViewById(R$id.voice_dialog_open_vip_guide_go_root2);
-        guideText = view.findViewById(R$id.voice_dialog_open_vip_guide_go_tv);
-        vipRootView = view.findViewById(R$id.voice_youdao_vip_root_view);
+        guideRoot = view.findViewById(R.id.voice_dialog_open_vip_guide_go_root);
+        secondGuideRoot = view.findViewById(R.id.voice_dialog_open_vip_guide_go_root2);
+        guideText = view.findViewById(R.id.voice_dialog_open_vip_guide_go_tv);
+        vipRootView = view.findViewById(R.id.voice_youdao_vip_root_view);
         youdaoRoot.setBackgroundResource(backgroundRes);
         titleTips.setText(tip);
         bindClick();
@@ -116,6 +115,6 @@ public class VipGuideDialog2 extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        guideText.setTag(R$id.voice_view_tag_animation_state,true);
+        guideText.setTag(R.id.voice_view_tag_animation_state,true);
     }
 }

@@ -325,7 +325,7 @@ public class ComplainReportFragment extends BasePresenter<BaseCallback> {
                 }
                 break;
         }
-        AppUtils.openFilePicker(getActivity(), photoType);
+        AppUtils.startTypedIntentForResult(getActivity(), photoType);
     }
 
     public String getImagePath(int imageIndex) {

@@ -367,9 +367,9 @@ public class FeedbackPresenter extends BasePresenter<VoiceIndexedStringCallback>
                     }
                     break;
             }
-            AppUtils.openFilePicker(getActivity(), i);
+            AppUtils.startTypedIntentForResult(getActivity(), i);
         } else {
-            CommonTipsDialog.createSimple(
+            CommonTipsDialog.create(
                 getActivity(),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
