@@ -9,6 +9,10 @@ import payment.api.AppEnv.PaymentSdk
  * Reads and writes the prompt's stored flags and launch time.
  */
 object PromptSettings {
+    /** The object itself, under the name the pay guide page uses. */
+    @JvmField
+    val instance: PromptSettings = this
+
     private val context: Context
         get() = PaymentSdk.getInstance().context
     val prefsName = TextHelper.getText("")
