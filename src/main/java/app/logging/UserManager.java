@@ -138,7 +138,7 @@ public class UserManager {
         if (vipInfo.getVipOpenTime() == 0) {
             vipInfo.setVipOpenTime(System.currentTimeMillis());
         }
-        int vipStatus = PaymentSdkKt.getVipStatus();
+        int vipStatus = vipType;
         if (vipStatus == 1) {
             vipInfo.setVipValidDays(99999);
         } else if (vipStatus == 2) {
