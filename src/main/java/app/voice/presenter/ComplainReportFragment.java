@@ -266,7 +266,7 @@ public class ComplainReportFragment extends BasePresenter<BaseCallback> {
         // 创建上传任务
         UploadTask uploadTask = new UploadTask(CosManager.getInstance().getCosClient(), uploadConfig);
 
-        String compressImagePath = ImageCompressor.compress(getContext2(), imagePath);
+        String compressImagePath = ImageCompressor.compress(getContext(), imagePath);
 
         // 设置上传的 Bucket 和 Object 路径
         String bucketName = StringResources.StringDecoder.decode("");
@@ -308,19 +308,19 @@ public class ComplainReportFragment extends BasePresenter<BaseCallback> {
         switch (photoType) {
             case 1:
                 if (TextUtils.isEmpty(firstImagePath) == false) {
-                    ImagePreviewActivity.start(getContext2(), firstImagePath);
+                    ImagePreviewActivity.start(getContext(), firstImagePath);
                     return;
                 }
                 break;
             case 2:
                 if (TextUtils.isEmpty(secondImagePath) == false) {
-                    ImagePreviewActivity.start(getContext2(), secondImagePath);
+                    ImagePreviewActivity.start(getContext(), secondImagePath);
                     return;
                 }
                 break;
             case 3:
                 if (TextUtils.isEmpty(thirdImagePath) == false) {
-                    ImagePreviewActivity.start(getContext2(), thirdImagePath);
+                    ImagePreviewActivity.start(getContext(), thirdImagePath);
                     return;
                 }
                 break;
@@ -347,7 +347,7 @@ public class ComplainReportFragment extends BasePresenter<BaseCallback> {
         if (resultCode == Activity.RESULT_OK) {
             String realPath = null;
             if (data != null) {
-                realPath = UriPathResolver.getPath(getContext2(), data.getData());
+                realPath = UriPathResolver.getPath(getContext(), data.getData());
             }
             if (TextUtils.isEmpty(realPath)) {
                 ToastUtil.showAlternate(StringResources.StringDecoder.decode(""));

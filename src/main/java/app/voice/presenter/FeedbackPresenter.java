@@ -236,7 +236,7 @@ public class FeedbackPresenter extends BasePresenter<VoiceIndexedStringCallback>
         CosUploader uploader = new CosUploader(CosManager.getInstance().getCosClient(),uploadConfig);
         
         // 先压缩图片
-        String compressedImagePath = ImageCompressor.compress(getContext2(), selectedImagePath);
+        String compressedImagePath = ImageCompressor.compress(getContext(), selectedImagePath);
         
         String bucket = StringDecoder.decode("");
         
@@ -350,19 +350,19 @@ public class FeedbackPresenter extends BasePresenter<VoiceIndexedStringCallback>
             switch (i) {
                 case 1:
                     if (!TextUtils.isEmpty(firstImagePath)) {
-                        ImagePreviewActivity.start(getContext2(), firstImagePath);
+                        ImagePreviewActivity.start(getContext(), firstImagePath);
                         return;
                     }
                     break;
                 case 2:
                     if (!TextUtils.isEmpty(secondImagePath)) {
-                        ImagePreviewActivity.start(getContext2(), secondImagePath);
+                        ImagePreviewActivity.start(getContext(), secondImagePath);
                         return;
                     }
                     break;
                 case 3:
                     if (!TextUtils.isEmpty(thirdImagePath)) {
-                        ImagePreviewActivity.start(getContext2(), thirdImagePath);
+                        ImagePreviewActivity.start(getContext(), thirdImagePath);
                         return;
                     }
                     break;
@@ -397,7 +397,7 @@ public class FeedbackPresenter extends BasePresenter<VoiceIndexedStringCallback>
             return;
         }
         if (resultCode == Activity.RESULT_OK) {
-            String imagePath = data != null ? UriPathResolver.getPath(getContext2(),data.getData()) : null;
+            String imagePath = data != null ? UriPathResolver.getPath(getContext(),data.getData()) : null;
 
             if (TextUtils.isEmpty(imagePath)) {
                 ToastUtil.showAlternate(StringDecoder.decode(""));
