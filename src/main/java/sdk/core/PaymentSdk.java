@@ -50,7 +50,7 @@ public class PaymentSdk {
         PrefsStore.init(context);
         wxApi = WeChatPay.createWxApi(context, config);
         UserManager.refreshUserInfo();
-        ServerConfigLoader.refreshServerConfig(false, null);
+        ServerConfigLoader.INSTANCE.refreshServerConfig(false, null);
         RegisterHelper.init();
     }
 
