@@ -9,4 +9,8 @@ public class HttpErrorException extends Exception {
         super(message);
         this.statusCode = statusCode;
     }
+
+    public int getCode() {
+        return statusCode;
+    }
 }

@@ -8,19 +8,21 @@ import app.net.core.BaseHandler;
 import app.net.error.ApiException;
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** POSTs a JSON body to a URL (the device record of RegisterHelper); the reply goes to the handler. */
+/** POSTs JSON text to a URL (the device record of RegisterHelper); the reply goes to the handler. */
 public class JsonSender {
     private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
-    public static void send(String url, RequestBody body, final BaseHandler<String> handler) {
+    public static void send(String url, String json, final BaseHandler<String> handler) {
         Request request;
         try {
-            request = new Request.Builder().url(url).post(body).build();
+            request = new Request.Builder().url(url).post(RequestBody.create(JSON, json == null ? "" : json)).build();
         } catch (Exception e) {
             if (handler != null) {
                 handler.handle(new ApiException(-1, e));

@@ -2,9 +2,7 @@ package sdk.listener;
 
 import com.sdk.globals.payment.bean.HistoryOrderListBean;
 
-import app.mvp.base.BaseView;
-
 /** View of the order history presenter. */
-public interface HistoryOrderListener extends BaseView<Object> {
+public interface HistoryOrderListener extends PayView {
     void onHistoryLoaded(HistoryOrderListBean historyOrderListBean);
 }

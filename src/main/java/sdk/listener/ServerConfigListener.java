@@ -2,9 +2,7 @@ package sdk.listener;
 
 import com.sdk.globals.payment.bean.ServerConfigInfo;
 
-import app.mvp.base.BaseView;
-
 /** View of the price presenter. */
-public interface ServerConfigListener extends BaseView<Object> {
+public interface ServerConfigListener extends PayView {
     void onServerConfigLoaded(ServerConfigInfo serverConfigInfo);
 }

@@ -2,10 +2,8 @@ package sdk.listener;
 
 import com.sdk.globals.payment.bean.UserInfo;
 
-import app.mvp.base.BaseView;
-
 /** View of the login presenter (WxLoginFragment). */
-public interface VipInfoListener extends BaseView<Object> {
+public interface VipInfoListener extends PayView {
     void onVipLoaded(UserInfo.VipInfo vipInfo);
 
     void onVipCancelled(UserInfo.VipInfo vipInfo);

@@ -543,7 +543,7 @@ public class PayGuideActivity extends BaseActivity2<PricePresenter> implements S
         //支付成功，显示该界面（成功弹框）
         UserInfo userInfo = PaymentSdk.getInstance().getUserInfo();
         String pwd = userInfo.getVipInfo().getVipPwd();
-        RegisterSuccessDialog2 dialog = RegisterSuccessDialog2.populate(this, userInfo.getUserId(), pwd);
+        RegisterSuccessDialog2 dialog = RegisterSuccessDialog2.showAlert(this, userInfo.getUserId(), pwd);
         //弹框关闭后结束页面
         dialog.setOnDismissListener(dialog1 -> finish());
     }
