@@ -16,4 +16,11 @@ public abstract class AbstractAdManager  {
         super();
         new ArrayList<>();
     }
+
+    /** Reads the network's app id from the config (or the loaded config); false when it has none. */
+    public abstract boolean readAppId(AdConfig config);
+
+    public abstract boolean isInitialized();
+
+    public abstract void init(AdConfig config);
 }

@@ -96,6 +96,12 @@ public final class AdFrequencyHelper {
         return context;
     }
 
+    /** Shares the context set by AdSdk.init with PrefsStore, whose counters the helper keeps. */
+    @JvmStatic
+    public static final void init() {
+        PrefsStore.appContext = context;
+    }
+
     @JvmStatic
     public static final SharedPreferences getPrefs() {
         Context appContext = context;

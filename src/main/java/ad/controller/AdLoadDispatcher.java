@@ -15,7 +15,7 @@ public final class AdLoadDispatcher implements AdLoader {
     public void load(@Nullable final Context context, @NotNull final AdSlotState adSlotState, @Nullable final List<AdConfig.AdUnit> list, final boolean flag, @Nullable final AdItem adItem) {
         adSlotState.currentIndex = 0;
         AppLog.debug(StringDecoder.decode(""));
-        final AdConfig.AdResponse response = adSlotState.response;
+        final AdConfig.SlotConfig response = adSlotState.response;
         if (AdLoadHelper.tryShowCached(response != null ? response.id : null, adSlotState.adSlot, adSlotState, adSlotState.currentIndex)) {
             return;
         }

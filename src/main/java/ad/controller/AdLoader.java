@@ -10,5 +10,5 @@ import org.jetbrains.annotations.Nullable;
 import ads.loader.core.AdItem;
 
 public interface AdLoader {
-    void load(@Nullable Context mContext, @NotNull AdSlotState slotState, @Nullable List<AdConfig.AdSettings> sdkSettingsList, boolean loadInRemote, @Nullable AdItem setting);
+    void load(@Nullable Context mContext, @NotNull AdSlotState slotState, @Nullable List<AdConfig.AdUnit> sdkSettingsList, boolean loadInRemote, @Nullable AdItem setting);
 }

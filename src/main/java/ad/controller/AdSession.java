@@ -17,6 +17,9 @@ public final class AdSession {
     public String extra;
 
     public int counter;
+    /** Name of the slot the session loads for. */
+    @Nullable
+    public String slotName;
     
     public AdSession(@NotNull String name, int showCount) {
         Preconditions.checkNotNullParameter(name, StringCipher.decode(""));

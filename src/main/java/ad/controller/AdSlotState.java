@@ -10,7 +10,7 @@ import ads.loader.core.InterstitialAdLoader;
  */
 public final class AdSlotState {
    @NotNull
-   public final AdAttributes slotConfig;
+   public final AdSession slotConfig;
    @NotNull
    public final InterstitialAdLoader.Listener adSlot;
    public final int slotId;
@@ -19,7 +19,7 @@ public final class AdSlotState {
    public AdConfig.SlotConfig response;
    public int maxRetries;
 
-   public AdSlotState(@NotNull AdAttributes attr, @NotNull InterstitialAdLoader.Listener dispatcher) {
+   public AdSlotState(@NotNull AdSession attr, @NotNull InterstitialAdLoader.Listener dispatcher) {
       this.slotConfig = attr;
       this.adSlot = dispatcher;
       this.slotId = attr.getType();

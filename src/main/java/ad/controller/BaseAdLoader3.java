@@ -26,7 +26,7 @@ import runtime.check.internal.Preconditions;
 public abstract class BaseAdLoader3 {
     public final Context context;
     public InterstitialCache.Callback2 listener;
-    public AdConfig.AdPlacement config;
+    public AdConfig.SlotConfig config;
     public int index;
     public int randomSeed; // bound for the unused random draw in loadNextAd
 
@@ -42,7 +42,7 @@ public abstract class BaseAdLoader3 {
      */
     public final void loadNextAd() {
         int index = this.index;
-        AdConfig.AdPlacement placement = this.config;
+        AdConfig.SlotConfig placement = this.config;
         if (placement == null) { Preconditions.fail(); throw null; }
         String slotId = placement.slotId;
 
@@ -56,7 +56,7 @@ public abstract class BaseAdLoader3 {
         }
 
         // DspInfo slot id at index.
-        AdConfig.AdSettings dspInfo = flows != null ? (AdConfig.AdSettings) flows.get(index) : null;
+        AdConfig.AdUnit dspInfo = flows != null ? (AdConfig.AdUnit) flows.get(index) : null;
         String dspInfoSlotId = dspInfo != null ? dspInfo.dspName : null;
         if (TextUtils.isEmpty(dspInfoSlotId)) {
             String blankSlot = StringDecoder.decode("");

@@ -1,5 +1,5 @@
 package ad.controller;
 
 public interface ByteArrayLoader {
-    public byte[] loadBytes(String key);
+    public byte[] download(String key);
 }

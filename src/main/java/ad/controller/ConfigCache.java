@@ -62,6 +62,19 @@ public final class ConfigCache {
         }
     }
 
+    /** Loads the saved slot records into the memory cache. */
+    public final void init() {
+        try {
+            for (String key : getPrefs().getAll().keySet()) {
+                if (key != null && key.startsWith(KEY_PREFIX)) {
+                    get(key.substring(KEY_PREFIX.length()));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     @Nullable
     public final ConfigBean get(@NotNull String name) {
         ConfigBean cache = memoryCache.get(name);

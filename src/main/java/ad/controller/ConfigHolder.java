@@ -38,7 +38,8 @@ public class ConfigHolder<T extends BytesProvider> {
 		this.thread.start();
 	}
 
-	public static ConfigHolder getInstance() {
+	@SuppressWarnings("unchecked")
+	public static <T extends BytesProvider> ConfigHolder<T> getInstance() {
 		if (instance == null) {
 			synchronized (ConfigHolder.class) {
 				if (instance == null) {

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-public class ConfigManager<T extends BytesProvider> implements ResourceHolder {
+public class ConfigManager<T extends BytesProvider> implements ResourceHolder<T> {
 
     public String cacheName;
     public ConfigHolder.ConfigRequest<T> provider;

@@ -12,9 +12,9 @@ import ads.loader.core.AdItem;
 public final class DefaultAdLoader implements AdLoader {
 
     @Override
-    public void load(@Nullable Context mContext, @NotNull AdSlotState slot, @Nullable List<AdConfig.AdSettings> sdkSettings, boolean loadInRemote, @Nullable AdItem setting) {
+    public void load(@Nullable Context mContext, @NotNull AdSlotState slot, @Nullable List<AdConfig.AdUnit> sdkSettings, boolean loadInRemote, @Nullable AdItem setting) {
         slot.retryCount = 0;
-        AdConfig.AdPlacement aDConfig = slot.response;
+        AdConfig.SlotConfig aDConfig = slot.response;
         if (AdLoadHelper.tryShowCached(aDConfig != null ? aDConfig.slotId : null, slot.adSlot, slot, slot.retryCount)) {
             return;
         }

@@ -30,7 +30,7 @@ public final class FullScreenVideoAdHolder extends BaseAdLoader {
         return this.callback;
     }
 
-    public FullScreenVideoAdHolder(@NotNull Context context, @NotNull AdConfig.AdSettings adSlot, @NotNull AdChannel callback) {
+    public FullScreenVideoAdHolder(@NotNull Context context, @NotNull AdConfig.AdUnit adSlot, @NotNull AdChannel callback) {
         super(context, adSlot);
         Preconditions.checkParameter(context, StringDecoder.decode(""));
         Preconditions.checkParameter(adSlot, StringDecoder.decode(""));

@@ -16,7 +16,7 @@ public final class GdtRewardVideoAd extends BaseAdLoader {
 
     public RewardVideoAD gdtAd;
 
-    public GdtRewardVideoAd(@NotNull Context context, @NotNull AdConfig.AdSettings adSettings) {
+    public GdtRewardVideoAd(@NotNull Context context, @NotNull AdConfig.AdUnit adSettings) {
         super(context, adSettings);
         Preconditions.checkParameterIsNotNull(context, StringDecoder.decode(""));
         Preconditions.checkParameterIsNotNull(adSettings, StringDecoder.decode(""));

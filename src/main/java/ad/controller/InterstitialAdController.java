@@ -25,8 +25,8 @@ public final class InterstitialAdController implements BaseAdLoader4.AdListener 
     public final String placementId;
     public final int position;                    // request index inside the placement
     public final String adSource;
-    public final AdConfig.AdSettings adData;
-    public final AdAttributes attributes;
+    public final AdConfig.AdUnit adData;
+    public final AdSession attributes;
     public final AdItem callback;
     public final AdSmartManager smartManager;
     public final boolean smartEnabled;
@@ -37,7 +37,7 @@ public final class InterstitialAdController implements BaseAdLoader4.AdListener 
     public final InterstitialAdLoader.Listener delegate; // wrapped listener
 
     public InterstitialAdController(AdSlotState slotState, String placementId, int position, String adSource,
-                             AdConfig.AdSettings adData, AdAttributes attributes, AdItem callback,
+                             AdConfig.AdUnit adData, AdSession attributes, AdItem callback,
                              AdSmartManager smartManager, boolean smartEnabled,
                              Context context, List candidates,
                              String traceId, AdChannel sourceConfig,

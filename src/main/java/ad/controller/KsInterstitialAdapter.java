@@ -25,7 +25,7 @@ public final class KsInterstitialAdapter extends BaseAdLoader4 {
     }
 
     @Override
-    public void load(@NotNull final AdAttributes adAttributes, @NotNull final ShowListener showListener) {
+    public void load(@NotNull final AdSession adAttributes, @NotNull final ShowListener showListener) {
         if (!TextUtils.isEmpty(adItem.appId)) {
 
             KuaishouInitializer holder = KuaishouInitializer.Companion.getInstance();
@@ -65,7 +65,7 @@ public final class KsInterstitialAdapter extends BaseAdLoader4 {
                     AppLog.info(StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
                     ShowListener showListener2 = showListener;
                     AdListener adListener = showListener2;
-                    AdAttributes adAttributes2 = adAttributes;
+                    AdSession adAttributes2 = adAttributes;
                     AdChannel type = AdChannel.KUAISHOU;
                     AdErrorCode adErrorCode = AdErrorCode.AD_LOAD_FAILED;
                     String str = StringDecoder.decode("") + msg;
@@ -85,7 +85,7 @@ public final class KsInterstitialAdapter extends BaseAdLoader4 {
                     AppLog.info(StringDecoder.decode("") + AdErrorCode.AD_LOAD_FAILED + StringDecoder.decode(""));
                     ShowListener showListener3 = showListener;
                     AdListener adListener2 = showListener3;
-                    AdAttributes adAttributes3 = adAttributes;
+                    AdSession adAttributes3 = adAttributes;
                     AdChannel type2 = AdChannel.KUAISHOU;
                     AdErrorCode adErrorCode2 = AdErrorCode.AD_LOAD_FAILED;
                     String str2 = StringDecoder.decode("");

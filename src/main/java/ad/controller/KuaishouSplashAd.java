@@ -25,7 +25,7 @@ public final class KuaishouSplashAd extends BaseAdLoader2 {
     public final String posId;
     public View adView;
 
-    public KuaishouSplashAd(@Nullable Context context, @Nullable AdConfig.AdSettings settings, @NotNull String posId) {
+    public KuaishouSplashAd(@Nullable Context context, @Nullable AdConfig.AdUnit settings, @NotNull String posId) {
         super(context, settings, posId);
         this.posId = posId;
     }

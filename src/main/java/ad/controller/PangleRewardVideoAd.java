@@ -24,7 +24,7 @@ public final class PangleRewardVideoAd extends BaseAdLoader {
     public boolean rewarded;
 
     public PangleRewardVideoAd(@NotNull Context context,
-                               @NotNull AdConfig.AdSettings adSettings,
+                               @NotNull AdConfig.AdUnit adSettings,
                                @NotNull AdChannel callback) {
         super(context, adSettings);
 

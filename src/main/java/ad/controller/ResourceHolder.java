@@ -1,5 +1,7 @@
 package ad.controller;
 
+import ad.controller.ConfigHolder.ConfigRequest;
+
 /**
  * Object holder
  *

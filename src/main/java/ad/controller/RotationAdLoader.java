@@ -13,12 +13,12 @@ public final class RotationAdLoader implements AdLoader {
 
 	@Override
 	public void load(@Nullable Context context, @NotNull AdSlotState slotState, @Nullable List<AdConfig.AdUnit> units, boolean useMintegral, @Nullable AdItem spareAdItem) {
-		ConfigBean specialCount = ConfigCache.INSTANCE.get(slotState.slotConfig.dspName);
+		ConfigBean specialCount = ConfigCache.INSTANCE.get(slotState.slotConfig.name);
 		if (specialCount == null) {
 			specialCount = new ConfigBean();
 			specialCount.widthPx = 0b11;
 			specialCount.dayOfMonth = units.size();
-			specialCount.configName = slotState.slotConfig.dspName;
+			specialCount.configName = slotState.slotConfig.name;
 			ConfigCache.INSTANCE.save(specialCount.configName, specialCount);
 		}
 

@@ -29,7 +29,7 @@ public final class TencentInterstitialAdLoader extends BaseAdLoader4 {
     public UnifiedInterstitialAD interstitialAd;
 
     @Override
-    public void load(@NotNull AdAttributes attributes, @NotNull ShowListener listener) {
+    public void load(@NotNull AdSession attributes, @NotNull ShowListener listener) {
         Activity activity = ActivityTracker.getResumedActivity();
         AdConfig config = AdConfigManager.getConfig();
         if(config==null){

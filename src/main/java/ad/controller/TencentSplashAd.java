@@ -20,7 +20,7 @@ public final class TencentSplashAd extends BaseAdLoader2 {
     public final String posId;
     public SplashAD splashAd;
 
-    public TencentSplashAd(@NotNull Context context, @Nullable AdConfig.AdSettings settings, @NotNull String posId) {
+    public TencentSplashAd(@NotNull Context context, @Nullable AdConfig.AdUnit settings, @NotNull String posId) {
         super(context, settings, posId);
         this.posId = posId;
     }

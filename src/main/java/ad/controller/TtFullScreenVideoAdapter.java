@@ -40,7 +40,7 @@ public final class TtFullScreenVideoAdapter extends BaseAdLoader4{
     }
 
     @Override
-    public void load(@NotNull final AdAttributes attributes, @NotNull final ShowListener listener) {
+    public void load(@NotNull final AdSession attributes, @NotNull final ShowListener listener) {
         Preconditions.checkNotNull(attributes, Strings.decode(""));
         Preconditions.checkNotNull(listener, Strings.decode(""));
         AppLog.debug(Strings.decode("")+adItem);

@@ -2,7 +2,7 @@ package ads.loader.core;
 
 import android.text.TextUtils;
 
-import ad.controller.AdAttributes;
+import ad.controller.AdSession;
 import ad.controller.AdChannel;
 import ad.controller.AdErrorCode;
 import ad.controller.StringDecoder;
@@ -51,11 +51,11 @@ public class AdItem {
         this.text = text;
     }
 
-    public AdItem(AdAttributes attrs, AdChannel callback, AdErrorCode node, String text) {
+    public AdItem(AdSession attrs, AdChannel callback, AdErrorCode node, String text) {
         this(attrs, callback, node, text, null);
     }
 
-    public AdItem(AdAttributes attrs, AdChannel callback, AdErrorCode node, String text, AdItem item) {
+    public AdItem(AdSession attrs, AdChannel callback, AdErrorCode node, String text, AdItem item) {
         this.slotId = attrs.getToken();
         this.placementId = attrs.getName();
         this.appId = attrs.getExtra();

@@ -25,6 +25,25 @@ public class AdParams {
         Builder.getDebug(builder);
     }
 
+    // The names the config loader (AdConfigManager, as AdSettings) reads; RegisterReporter fills title with the
+    // config address and imageUrl with the app id.
+    /** Config address: the title. */
+    public String getAdId() {
+        return title;
+    }
+
+    public String getUserId() {
+        return imageUrl;
+    }
+
+    public String getAssetPath() {
+        return templateId;
+    }
+
+    public String getUserAgent() {
+        return null;
+    }
+
     public static class Builder {
         public ResultCallback callback = null;
 

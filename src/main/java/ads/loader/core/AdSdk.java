@@ -25,7 +25,7 @@ public class AdSdk {
 
     public static void init(Context context, AdParams params) {
         // init log
-        AppLog.tag = StringDecoder.decode("");
+        AppLog.TAG = StringDecoder.decode("");
         AppLog.debug(StringDecoder.decode(""));
 
         try {
@@ -53,11 +53,11 @@ public class AdSdk {
 
             // frequency
             if ((AdFrequencyHelper.context = appContext) == null) {
-                if (AdFrequencyHelper.store == null) {
+                if (AdFrequencyHelper.INSTANCE == null) {
                     throw null;
                 }
                 Random random = new Random();
-                if (random.nextInt(AdFrequencyHelper.randomBound) > 10) {
+                if (random.nextInt(AdFrequencyHelper.magicCode) > 10) {
                     random.nextInt(12);
                 } else {
                     random.nextInt(11122);
@@ -65,13 +65,13 @@ public class AdSdk {
             }
             AdFrequencyHelper.init();
 
-            new Thread(StaleCacheCleaner.cleanTask).start();
+            new Thread(StaleCacheCleaner.INSTANCE).start();
             AdReporter.sendReport(StringDecoder.decode(""),
                     null, null, null);
 
             // init local data cache
-            ConfigCache.context = context;
-            ConfigCache.instance.init();
+            ConfigCache.appContext = context;
+            ConfigCache.INSTANCE.init();
 
         } catch (Exception e) {
             e.printStackTrace();

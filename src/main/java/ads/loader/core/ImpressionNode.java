@@ -2,7 +2,7 @@ package ads.loader.core;
 
 import mox.spx.adnqs.AdNode;
 
-import ad.controller.AdAttributes;
+import ad.controller.AdSession;
 import ad.controller.AdBase;
 import ad.controller.AdChannel;
 import ad.controller.AdFrequencyHelper;
@@ -27,7 +27,7 @@ public class ImpressionNode extends AdNode {
 
     public void report() {
         try {
-            AdAttributes attrs = info == null ? null :
+            AdSession attrs = info == null ? null :
                     (info.request == null ? null : info.request.slotConfig);
             info.show();
 

@@ -108,7 +108,7 @@ public class InterstitialAdLoader {
             return;
         }
         session.slotName = slot.slotName;
-        session.initializeMetrics(0, slot.loadStrategy);
+        session.logValue(0, slot.loadStrategy);
         List sequence = slot.sequenceFlows;
         if (sequence.isEmpty()) {
             AdReporter.logFailure(slotId, StringDecoder.decode(""));

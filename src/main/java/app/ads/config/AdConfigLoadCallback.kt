@@ -18,7 +18,7 @@ object AdConfigLoadCallback : ErrorListener {
             return
         }
 
-        AdManager.notifyConfigLoaded(
+        AdManager.dispatch(
             AdConfigManager.getConfig(),
             StringDecoder.decode("")
         )
@@ -27,7 +27,7 @@ object AdConfigLoadCallback : ErrorListener {
 
         // Keep the refresh interval in step with the interval of the loaded config.
         val holder: ResourceHolder<AdConfig?>? =
-            ConfigHolder.getInstance().getConfig(StringDecoder.decode(""))
+            ConfigHolder.getInstance<AdConfig?>().getConfig(StringDecoder.decode(""))
         if ((holder != null) && (holder.get() != null)) {
             val request = holder.getCallback()
             if (request.startTime != holder.get()!!.updateInterval * 1000L) {

@@ -54,36 +54,36 @@ object AdConfigManager {
         }
 
         // Reuse the holder registered under the cache key, or register a new one.
-        val configHolder = ConfigHolder.getInstance()
+        val configHolder = ConfigHolder.getInstance<AdConfig?>()
         var holder: ResourceHolder<AdConfig?>? = null
         synchronized(configHolder) {
             if (cacheKey.isNotEmpty() && request.getContext() != null && request.callback != null
                 && !request.key.isNullOrEmpty()
             ) {
-                if (configHolder.holders.containsKey(cacheKey)) {
+                if (configHolder.configs.containsKey(cacheKey)) {
                     @Suppress("UNCHECKED_CAST")
-                    holder = configHolder.holders[cacheKey] as ResourceHolder<AdConfig?>?
+                    holder = configHolder.configs[cacheKey] as ResourceHolder<AdConfig?>?
                 } else {
-                    holder = DefaultResourceHolder(cacheKey, configHolder.executor, request)
-                    configHolder.holders[cacheKey] = holder
+                    holder = DefaultResourceHolder(cacheKey, configHolder.thread, request)
+                    configHolder.configs[cacheKey] = holder
                 }
             }
         }
         holder!!.clear()
-        AppLog.d(StringDecoder.decode(""))
+        AppLog.debug(StringDecoder.decode(""))
     }
 
     @JvmStatic
     fun getConfig(): AdConfig? {
         if (cachedConfig != null) return cachedConfig
 
-        val holder: ResourceHolder<AdConfig?>? = ConfigHolder.getInstance().getConfig(cacheKey)
+        val holder: ResourceHolder<AdConfig?>? = ConfigHolder.getInstance<AdConfig?>().getConfig(cacheKey)
         return holder?.get()
     }
 
     private val loader: ResponseParser<AdConfig?> = object : ResponseParser<AdConfig?> {
         override fun parse(): AdConfig? {
-            AppLog.d(StringDecoder.decode(""))
+            AppLog.debug(StringDecoder.decode(""))
             // 本地配置文件模式.
             var config: AdConfig? = null
             if (settings.clickUrl != null) {
@@ -107,17 +107,17 @@ object AdConfigManager {
                         null
                     }
                     config = parseConfig(bytes)
-                    AppLog.d(StringDecoder.decode("") + config)
+                    AppLog.debug(StringDecoder.decode("") + config)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    AppLog.d(StringDecoder.decode("") + e.message)
+                    AppLog.debug(StringDecoder.decode("") + e.message)
                 }
             }
             return config
         }
 
         override fun parse(data: ByteArray): AdConfig? {
-            AppLog.d(StringDecoder.decode(""))
+            AppLog.debug(StringDecoder.decode(""))
 
             var config: AdConfig? = null
             try {
@@ -131,7 +131,7 @@ object AdConfigManager {
 
     private fun parseConfig(data: ByteArray?): AdConfig? {
         var decoded = String(data!!, Charsets.UTF_8)
-        AppLog.d(StringDecoder.decode("") + decoded)
+        AppLog.debug(StringDecoder.decode("") + decoded)
 
         // Encoded payloads are decoded before parsing; any failure leaves an empty string.
         if (!TextUtils.isEmpty(decoded)
@@ -141,7 +141,7 @@ object AdConfigManager {
                 if (TextUtils.isEmpty(decoded)) {
                     ""
                 } else {
-                    val bytes = CodecUtils.toBytes(CodecUtils.decrypt(CodecUtils.decode(decoded)))
+                    val bytes = CodecUtils.INSTANCE.gunzip(CodecUtils.INSTANCE.hexToBytes(CodecUtils.INSTANCE.extractPayload(decoded)))
                     URLDecoder.decode(String(bytes!!, Charsets.UTF_8))
                 }
             } catch (e: Exception) {
@@ -149,7 +149,7 @@ object AdConfigManager {
             }
         }
 
-        AppLog.d(StringDecoder.decode("") + decoded)
+        AppLog.debug(StringDecoder.decode("") + decoded)
         if (TextUtils.isEmpty(decoded)) return null
 
         var config: AdConfig? = null
@@ -159,18 +159,18 @@ object AdConfigManager {
                 .create()
             config = gson.fromJson(decoded, AdConfig::class.java)
             if (config == null || !config.isValid) {
-                AppLog.d(StringDecoder.decode(""))
+                AppLog.debug(StringDecoder.decode(""))
                 return null
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            AppLog.d(StringDecoder.decode(""))
+            AppLog.debug(StringDecoder.decode(""))
             return null
         }
 
-        AppLog.d(StringDecoder.decode("") + config)
+        AppLog.debug(StringDecoder.decode("") + config)
         cachedConfig = config
-        AdManager.notifyConfigLoaded(config, StringDecoder.decode(""))
+        AdManager.dispatch(config, StringDecoder.decode(""))
         return config
     }
 
@@ -215,7 +215,7 @@ object AdConfigManager {
                 .append(if (config != null) config.version else StringDecoder.decode(""))
 
             val url = sb.toString()
-            AppLog.d(StringDecoder.decode("") + url)
+            AppLog.debug(StringDecoder.decode("") + url)
             return super.buildSignedUrl(url)
         }
     }

@@ -3,6 +3,7 @@ package app.ads.sdk
 import ad.controller.AbstractAdManager
 import ad.controller.AdChannel
 import ad.controller.AdConfig
+import app.ads.config.AdConfigManager
 import ad.controller.AdReporter
 import ad.controller.AppLog
 import ad.controller.StringDecoder
@@ -56,8 +57,14 @@ class AdSdkInitializer : AbstractAdManager() {
     override fun isInitialized(): Boolean = initialized
 
     companion object {
+        /** The companion under the name the Java callers use. */
+        @JvmField
+        val holder = this
+
         @Volatile
         private var instance: AdSdkInitializer? = null
+
+        fun get(): AdSdkInitializer? = getInstance()
 
         fun getInstance(): AdSdkInitializer? {
             if (instance == null) {

@@ -3,6 +3,7 @@ package app.ads.sdk
 import ad.controller.AbstractAdManager
 import ad.controller.AdChannel
 import ad.controller.AdConfig
+import app.ads.config.AdConfigManager
 import ad.controller.AdReporter
 import ad.controller.AppLog
 import ad.controller.StringDecoder
@@ -53,6 +54,8 @@ class KuaishouInitializer : AbstractAdManager() {
         }
     }
 
+    fun isSdkInitialized(): Boolean = isInitialized()
+
     fun logSafely(message: String?) {
         AdReporter.track(StringDecoder.decode(""))
         try {
@@ -64,8 +67,14 @@ class KuaishouInitializer : AbstractAdManager() {
     }
 
     companion object {
+        /** The companion under the name the Java callers use. */
+        @JvmField
+        val holder = this
+
         @Volatile
         private var instance: KuaishouInitializer? = null
+
+        fun get(): KuaishouInitializer? = getInstance()
 
         fun getInstance(): KuaishouInitializer? {
             if (instance == null) {

@@ -3,6 +3,7 @@ package app.ads.sdk
 import ad.controller.AbstractAdManager
 import ad.controller.AdChannel
 import ad.controller.AdConfig
+import app.ads.config.AdConfigManager
 import ad.controller.AdReporter
 import ad.controller.AppLog
 import ad.controller.AppUtils
@@ -23,8 +24,14 @@ class ToutiaoInitializer : AbstractAdManager() {
     private var initialized = false
 
     companion object {
+        /** The companion under the name the Java callers use. */
+        @JvmField
+        val holder = this
+
         @Volatile
         private var instance: ToutiaoInitializer? = null
+
+        fun get(): ToutiaoInitializer? = getInstance()
 
         fun getInstance(): ToutiaoInitializer? {
             if (instance == null) {

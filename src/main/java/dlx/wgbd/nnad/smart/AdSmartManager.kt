@@ -33,7 +33,7 @@ class AdSmartManager(
      * @param currentTimes 本次结果,按位计入记录
      */
     fun handleAdRequest(currentSlot: Int, currentTimes: Int, adSession: AdSession?) {
-        val config = ConfigCache.get(slotId)!!
+        val config = ConfigCache.INSTANCE.get(slotId)!!
         //该广告位是否是 请求链路 的末尾
         if (currentSlot == (flowSize - config.widthPx - 1)) {
             //本次是否调整了广告位层级
@@ -97,7 +97,7 @@ class AdSmartManager(
                 AdReporter.logInfo()
             }
             //持久化本次参数
-            ConfigCache.save(slotId, config)
+            ConfigCache.INSTANCE.save(slotId, config)
         } else {
             StringDecoder.decode("")
             AdReporter.logSkip()

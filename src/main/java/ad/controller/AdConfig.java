@@ -1,4 +1,4 @@
-package ad.controller.config.bean;
+package ad.controller;
 
 import android.text.TextUtils;
 

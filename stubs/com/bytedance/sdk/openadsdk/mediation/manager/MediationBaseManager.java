@@ -1,0 +1,9 @@
+// Stand-in for the Pangle (CSJ, TTAdSdk) ad SDK com.bytedance.sdk.openadsdk, which no registry serves: only the members the app calls; no ad is ever served.
+package com.bytedance.sdk.openadsdk.mediation.manager;
+
+public class MediationBaseManager {
+    /** No ad was shown: no eCPM info. */
+    public MediationAdEcpmInfo getShowEcpm() {
+        return null;
+    }
+}
