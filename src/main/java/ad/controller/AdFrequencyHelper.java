@@ -284,11 +284,11 @@ public final class AdFrequencyHelper {
             String newDate = AppUtils.dateFormat.format(new Date());
             Preconditions.checkNotNullExpressionValue(newDate, StringCipher.decode(""));
             try {
-                Context prefsContext = PrefsStore.context;
+                Context prefsContext = PrefsStore.appContext;
                 if (prefsContext == null) {
                     Preconditions.throwNpe();
                 }
-                prefsContext.getSharedPreferences(PrefsStore.prefsName, 0).edit().putString(dateKey, newDate).apply();
+                prefsContext.getSharedPreferences(PrefsStore.PREFS_NAME, 0).edit().putString(dateKey, newDate).apply();
             } catch (Exception e) {
                 e.printStackTrace();
             }

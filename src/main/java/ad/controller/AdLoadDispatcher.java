@@ -13,10 +13,10 @@ public final class AdLoadDispatcher implements AdLoader {
     
     @Override
     public void load(@Nullable final Context context, @NotNull final AdSlotState adSlotState, @Nullable final List<AdConfig.AdUnit> list, final boolean flag, @Nullable final AdItem adItem) {
-        adSlotState.currentIndex = 0;
+        adSlotState.retryCount = 0;
         AppLog.debug(StringDecoder.decode(""));
         final AdConfig.SlotConfig response = adSlotState.response;
-        if (AdLoadHelper.tryShowCached(response != null ? response.id : null, adSlotState.adSlot, adSlotState, adSlotState.currentIndex)) {
+        if (AdLoadHelper.tryShowCached(response != null ? response.slotId : null, adSlotState.adSlot, adSlotState, adSlotState.retryCount)) {
             return;
         }
         AdLoadHelper.loadFromIndex(context, adSlotState, list, flag, null);

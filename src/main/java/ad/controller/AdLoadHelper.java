@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.ads.config.AdConfigManager;
-import ads.loader.core.AdCallbacks;
+import ads.loader.core.InterstitialAdLoader;
 import ads.loader.core.AdItem;
 import ads.loader.core.AdSdk;
 import ads.loader.core.ImpressionNode;
@@ -27,7 +27,7 @@ public class AdLoadHelper {
             final boolean loadAutomatic,
             final AdItem backupAdInfo) {
 
-        AdCallbacks.SlotListener sdk = state.adSlot;
+        InterstitialAdLoader.Listener sdk = state.adSlot;
         AdSession config = state.slotConfig;
         String slotPlacementId = config.name;
         String extra = config.extra;
@@ -201,7 +201,7 @@ public class AdLoadHelper {
     /**
      * 尝试从缓存加载
      */
-    public static boolean tryShowCached(String adSlot, AdCallbacks.SlotListener adSdk, AdSlotState state, int index) {
+    public static boolean tryShowCached(String adSlot, InterstitialAdLoader.Listener adSdk, AdSlotState state, int index) {
         // 缓存有广告可以展示，则拿去直接展示
         AdNode ret = AdSdk.getHelper().getNode(adSlot, index);
         ImpressionNode buzzNode = null;

@@ -385,4 +385,9 @@ public final class AdReporter {
     public static final void reportErrorWithLabel(@Nullable String adId, @Nullable String sdkName, @Nullable String adForm, @Nullable String positionName, @Nullable String uniqueId, @Nullable AdSession adSession) {
         sendReport("reportErrorWithLabel", adId, sdkName, adForm);
     }
+
+    @JvmStatic
+    public static final void track(@Nullable String adId, @Nullable String sdkName, @Nullable String adForm, @Nullable AdSession adSession) {
+        sendReport("track", adId, sdkName, adForm);
+    }
 }

@@ -13,10 +13,10 @@ import ads.loader.core.AdViewBinder;
  */
 public final class AdViewContainer extends AdViewBinder {
    public final View view;
-   public final AdErrorSink listener;
+   public final BaseAdLoader2.AdLoadCallback listener;
 
 
-   public AdViewContainer(@Nullable View view, @NotNull AdErrorSink listener) {
+   public AdViewContainer(@Nullable View view, @NotNull BaseAdLoader2.AdLoadCallback listener) {
       super();
 
       this.view = view;

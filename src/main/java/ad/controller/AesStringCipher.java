@@ -20,14 +20,14 @@ public class AesStringCipher {
 
     public String sign(String str) {
         if (signKey == null) return str;
-        String encodedStr = Md5Utils.md5Hex(str + signKey);
+        String encodedStr = AdLoadHelper.md5Hex(str + signKey);
         if (encodedStr == null) return str;
         return encodedStr;
     }
 
     public String signVariant(String str) {
         if (signKey == null) return str;
-        String encodedStr = Md5Utils.md5Hex(str + signKey);
+        String encodedStr = AdLoadHelper.md5Hex(str + signKey);
         if (encodedStr == null) return str;
         return encodedStr;
     }
@@ -37,7 +37,7 @@ public class AesStringCipher {
         String encodedStr = null;
         try {
             byte[] dataBytes = str.getBytes();
-            byte[] keyBytes = Md5Utils.md5Bytes(cipherKey);
+            byte[] keyBytes = AdLoadHelper.md5Bytes(cipherKey);
             byte[] ivBytes = FeatureSwitch.iv;
 
             SecretKeySpec skeySpec = new SecretKeySpec(keyBytes, "AES");
@@ -63,7 +63,7 @@ public class AesStringCipher {
         String decodedStr = null;
         try {
             byte[] dataBytes = Base64.decode(str.getBytes(), Base64.DEFAULT);
-            byte[] keyBytes = Md5Utils.md5Bytes(cipherKey);
+            byte[] keyBytes = AdLoadHelper.md5Bytes(cipherKey);
             byte[] ivBytes = FeatureSwitch.iv;
 
             SecretKeySpec skeySpec = new SecretKeySpec(keyBytes, "AES");

@@ -25,7 +25,7 @@ import runtime.check.internal.Preconditions;
  */
 public abstract class BaseAdLoader3 {
     public final Context context;
-    public InterstitialCache.Callback2 listener;
+    public InterstitialCache.Callback listener;
     public AdConfig.SlotConfig config;
     public int index;
     public int randomSeed; // bound for the unused random draw in loadNextAd
@@ -100,7 +100,7 @@ public abstract class BaseAdLoader3 {
             @Override
             public void onAdLoaded(@Nullable CachedAd data) {
                 AppLog.debug(StringDecoder.decode("") + slotId);
-                InterstitialCache.Callback2 listener = BaseAdLoader3.this.listener;
+                InterstitialCache.Callback listener = BaseAdLoader3.this.listener;
                 if (listener != null) {
                     if (listener == null) { Preconditions.fail(); throw null; }
                     listener.onAdLoaded(data);
@@ -114,7 +114,7 @@ public abstract class BaseAdLoader3 {
             @Override
             public void onADShow() {
                 AppLog.debug(StringDecoder.decode("") + slotId);
-                InterstitialCache.Callback2 listener = BaseAdLoader3.this.listener;
+                InterstitialCache.Callback listener = BaseAdLoader3.this.listener;
                 if (listener != null) {
                     if (listener == null) { Preconditions.fail(); throw null; }
                     listener.onShow();
@@ -124,7 +124,7 @@ public abstract class BaseAdLoader3 {
             @Override
             public void onADClick() {
                 AppLog.debug(StringDecoder.decode("") + slotId);
-                InterstitialCache.Callback2 listener = BaseAdLoader3.this.listener;
+                InterstitialCache.Callback listener = BaseAdLoader3.this.listener;
                 if (listener != null) {
                     if (listener == null) { Preconditions.fail(); throw null; }
                     listener.onClick();
@@ -145,7 +145,7 @@ public abstract class BaseAdLoader3 {
 
             @Override
             public void onAdReady(boolean ready) {
-                InterstitialCache.Callback2 listener = BaseAdLoader3.this.listener;
+                InterstitialCache.Callback listener = BaseAdLoader3.this.listener;
                 if (listener != null) {
                     if (listener == null) { Preconditions.fail(); throw null; }
                     listener.onAdReady(ready);
@@ -168,7 +168,7 @@ public abstract class BaseAdLoader3 {
         AppLog.debug(dspTag + dspInfoSlotId + timeoutTag + timeout);
 
         if (dspInfoSlotId == null) { Preconditions.fail(); throw null; }
-        String reportingPlacement = controller.adConfig.segmentId;
+        String reportingPlacement = controller.adConfig.adUnitId;
         String channel = dspInfoSlotId;
         int indexSnapshot = index;
         if (timeout == null) { Preconditions.fail(); throw null; }
@@ -199,7 +199,7 @@ public abstract class BaseAdLoader3 {
             String fallback = StringDecoder.decode("");
             Preconditions.checkState(formatted, fallback);
             AdLog.logError(formatted);
-            InterstitialCache.Callback2 listener = this.listener;
+            InterstitialCache.Callback listener = this.listener;
             if (listener == null) { Preconditions.fail(); throw null; }
             listener.onError(formatted);
         }

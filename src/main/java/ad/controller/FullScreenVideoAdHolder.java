@@ -54,7 +54,7 @@ public final class FullScreenVideoAdHolder extends BaseAdLoader {
         }
         long sceneId = 0;
         try {
-            String sceneIdText = this.blockedApps.sceneId;
+            String sceneIdText = this.adConfig.adUnitId;
             sceneId = Long.parseLong(sceneIdText);
         } catch (Exception ignored) {
         }
@@ -64,7 +64,7 @@ public final class FullScreenVideoAdHolder extends BaseAdLoader {
         }
         KsScene scene = new KsScene.Builder(sceneId).build();
         KsLoadManager loadManager = KsAdSDK.getLoadManager();
-        loadManager.loadFullScreenVideoAd(scene, new FullScreenVideoLoadListener() {
+        loadManager.loadFullScreenVideoAd(scene, new FullScreenVideoListener() {
             @Override
             public void onError(int code, @NotNull String msg) {
                 Preconditions.checkParameter(msg, StringDecoder.decode(""));

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 import runtime.internal.checks.Preconditions;
 
 public final class GdtRewardVideoAd extends BaseAdLoader {
-   public final String codeId = getAdConfig().getBytes();
+   public final String codeId = getAdConfig().adUnitId;
 
     public RewardVideoAD gdtAd;
 

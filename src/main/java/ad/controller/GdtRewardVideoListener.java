@@ -10,11 +10,11 @@ import org.jetbrains.annotations.NotNull;
 public final class GdtRewardVideoListener implements RewardVideoADListener {
     public boolean isCached;
 
-    public GdtRewardVideoListener(RewardAdCallback callback) {
+    public GdtRewardVideoListener(BaseAdLoader callback) {
         this.callback = callback;
     }
 
-    public final RewardAdCallback callback;
+    public final BaseAdLoader callback;
 
     @Override
     public void onADLoad() {//广告加载完成
@@ -25,7 +25,7 @@ public final class GdtRewardVideoListener implements RewardVideoADListener {
     public void onVideoCached() {
         AppLog.debug(StringDecoder.decode(""));
         isCached = true;
-        callback.onCached(callback);
+        callback.onAdLoaded(callback);
     }
 
     @Override

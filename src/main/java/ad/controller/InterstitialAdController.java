@@ -20,7 +20,7 @@ import mox.spx.adnqs.AdNode;
  * Listener for one ad request of a placement. Reports load, click, close, show and
  * error events, and on error moves on to the next candidate in the list.
  */
-public final class InterstitialAdController implements BaseAdLoader4.AdListener {
+public final class InterstitialAdController implements BaseAdLoader4.ShowListener {
     public final AdSlotState slotState;
     public final String placementId;
     public final int position;                    // request index inside the placement

@@ -13,20 +13,19 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import adconfig.AdSettings;
 import ads.loader.core.AdItem;
 import app.ads.sdk.KuaishouInitializer;
 import app.ads.config.AdConfigManager;
 
 public final class KsInterstitialAdapter extends BaseAdLoader4 {
 
-    public KsInterstitialAdapter(@Nullable Context context, @Nullable AdSettings adSettings) {
+    public KsInterstitialAdapter(@Nullable Context context, @Nullable AdConfig.AdUnit adSettings) {
         super(context, adSettings);
     }
 
     @Override
     public void load(@NotNull final AdSession adAttributes, @NotNull final ShowListener showListener) {
-        if (!TextUtils.isEmpty(adItem.appId)) {
+        if (!TextUtils.isEmpty(adItem.adUnitId)) {
 
             KuaishouInitializer holder = KuaishouInitializer.Companion.getInstance();
             if (!holder.isSdkInitialized()) {
@@ -40,7 +39,7 @@ public final class KsInterstitialAdapter extends BaseAdLoader4 {
             }
             long positionId = 0;
             try {
-                positionId = Long.parseLong(adItem.appId);
+                positionId = Long.parseLong(adItem.adUnitId);
             } catch (Exception e) {
             }
             if (positionId == 0) {

@@ -31,7 +31,7 @@ public final class KuaishouSplashAd extends BaseAdLoader2 {
     }
 
     @Override
-    public void load(@NotNull final AdErrorSink callback, int index) {
+    public void load(@NotNull final AdLoadCallback callback, int index) {
         KuaishouInitializer initializer = KuaishouInitializer.Companion.getInstance();
         if (!initializer.isSdkInitialized()) {
             KuaishouInitializer initializer2 = KuaishouInitializer.Companion.getInstance();
@@ -41,7 +41,7 @@ public final class KuaishouSplashAd extends BaseAdLoader2 {
         }
         long adId = 0;
         try {
-            String str = request.slotId;
+            String str = request.adUnitId;
             adId = Long.parseLong(str);
         } catch (Exception e) {
             // a missing or non-numeric slot id leaves adId at 0
@@ -50,15 +50,15 @@ public final class KuaishouSplashAd extends BaseAdLoader2 {
             callback.onError(DownloadManager.decode(""));
             return;
         }
-        AdReporter.logError(posId, AdPlatforms.KUAISHOU.SPLASH, request.slotId);
+        AdReporter.logError(posId, AdPlatforms.KUAISHOU.SPLASH, request.adUnitId);
         KsScene scene = new KsScene.Builder(adId).build();
         KsLoadManager adManager = KsAdSDK.getLoadManager();
         adManager.loadSplashScreenAd(scene, new KsLoadManager.SplashScreenAdListener() {
             @Override
             public void onError(int i, @NotNull String msg) {
                 AppLog.info(DownloadManager.decode("") + i + DownloadManager.decode("") + msg);
-                AdReporter.logWarning(KuaishouSplashAd.this.posId, AdPlatforms.KUAISHOU.SPLASH, KuaishouSplashAd.this.request.slotId);
-                AdErrorSink adErrorSink = callback;
+                AdReporter.logWarning(KuaishouSplashAd.this.posId, AdPlatforms.KUAISHOU.SPLASH, KuaishouSplashAd.this.request.adUnitId);
+                AdLoadCallback adErrorSink = callback;
                 Locale locale = Locale.US;
                 String format = String.format(locale, DownloadManager.decode(""), Arrays.copyOf(new Object[]{Integer.valueOf(i), msg}, 2));
                 adErrorSink.onError(format);
@@ -71,7 +71,7 @@ public final class KuaishouSplashAd extends BaseAdLoader2 {
             @Override
             public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd ksSplashScreenAd) {
                 if (ksSplashScreenAd == null) {
-                    AdReporter.logWarning(KuaishouSplashAd.this.posId, AdPlatforms.KUAISHOU.SPLASH, KuaishouSplashAd.this.request.slotId);
+                    AdReporter.logWarning(KuaishouSplashAd.this.posId, AdPlatforms.KUAISHOU.SPLASH, KuaishouSplashAd.this.request.adUnitId);
                     AppLog.info(DownloadManager.decode(""));
                     callback.onError(DownloadManager.decode(""));
                     return;
@@ -80,26 +80,26 @@ public final class KuaishouSplashAd extends BaseAdLoader2 {
 
                     @Override
                     public void onAdClicked() {
-                        AdReporter.logClick(KuaishouSplashAd.this.posId, AdPlatforms.KUAISHOU.SPLASH, KuaishouSplashAd.this.request.slotId);
+                        AdReporter.logClick(KuaishouSplashAd.this.posId, AdPlatforms.KUAISHOU.SPLASH, KuaishouSplashAd.this.request.adUnitId);
                         callback.onAdShow();
                     }
 
                     @Override
                     public void onAdShowStart() {
-                        AdReporter.logVerbose(KuaishouSplashAd.this.posId, AdPlatforms.KUAISHOU.SPLASH, KuaishouSplashAd.this.request.slotId);
+                        AdReporter.logVerbose(KuaishouSplashAd.this.posId, AdPlatforms.KUAISHOU.SPLASH, KuaishouSplashAd.this.request.adUnitId);
                         AppLog.info(DownloadManager.decode(""));
                     }
 
                     @Override
                     public void onAdShowEnd() {
-                        AdReporter.logShowEnd(KuaishouSplashAd.this.posId, AdPlatforms.KUAISHOU.SPLASH, KuaishouSplashAd.this.request.slotId);
+                        AdReporter.logShowEnd(KuaishouSplashAd.this.posId, AdPlatforms.KUAISHOU.SPLASH, KuaishouSplashAd.this.request.adUnitId);
                         callback.onAdDismiss();
                     }
 
                     @Override
                     public void onAdShowError(int i, @NotNull String msg) {
                         AppLog.info(DownloadManager.decode("") + i + DownloadManager.decode("") + msg);
-                        AdErrorSink adErrorSink = callback;
+                        AdLoadCallback adErrorSink = callback;
                         Locale locale = Locale.US;
                         String format = String.format(locale, DownloadManager.decode(""), Arrays.copyOf(new Object[]{Integer.valueOf(i), msg}, 2));
                         adErrorSink.onError(format);
@@ -119,12 +119,12 @@ public final class KuaishouSplashAd extends BaseAdLoader2 {
 
                     @Override
                     public void onSkippedAd() {
-                        AdReporter.logTrace(KuaishouSplashAd.this.posId, AdPlatforms.KUAISHOU.SPLASH, KuaishouSplashAd.this.request.slotId);
+                        AdReporter.logTrace(KuaishouSplashAd.this.posId, AdPlatforms.KUAISHOU.SPLASH, KuaishouSplashAd.this.request.adUnitId);
                         callback.onLoaded();
                     }
                 });
-                AdReporter.logLoaded(KuaishouSplashAd.this.posId, AdPlatforms.KUAISHOU.SPLASH, KuaishouSplashAd.this.request.slotId);
-                callback.onViewReady(new AdViewContainer(KuaishouSplashAd.this.adView, callback));
+                AdReporter.logLoaded(KuaishouSplashAd.this.posId, AdPlatforms.KUAISHOU.SPLASH, KuaishouSplashAd.this.request.adUnitId);
+                callback.onSuccess(new AdViewContainer(KuaishouSplashAd.this.adView, callback));
             }
         });
     }

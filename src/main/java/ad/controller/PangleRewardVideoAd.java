@@ -132,7 +132,7 @@ public final class PangleRewardVideoAd extends BaseAdLoader {
                     }
                 });
 
-                notifyLoaded(PangleRewardVideoAd.this);
+                onAdLoaded(PangleRewardVideoAd.this);
             }
 
             @Override

@@ -69,7 +69,7 @@ public final class RewardVideoAdLoader extends BaseAdLoader {
       }
       long posId = 0;
       try {
-         posId = Long.parseLong(blockedApps.adUnitId);
+         posId = Long.parseLong(adConfig.adUnitId);
       } catch (Exception e) {
       }
       if (posId == 0) {

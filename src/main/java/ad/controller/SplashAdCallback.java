@@ -18,5 +18,12 @@ public interface SplashAdCallback {
 
     void onAdSkipped();
 
-    void onError2(@Nullable String str);
+    /** Implementations override onError or onError2; each hands on to the other. */
+    default void onError(@Nullable String str) {
+        onError2(str);
+    }
+
+    default void onError2(@Nullable String str) {
+        onError(str);
+    }
 }

@@ -58,11 +58,11 @@ public final class SplashAdLoader extends BaseAdLoader2 {
                 int heightPixels = system1.getDisplayMetrics().heightPixels;
                 AdConfig adConfig = AdConfigManager.getConfig();
                 String findExtraValue = adConfig != null ? adConfig.findExtraValue(StringDecoder.decode("")) : null;
-                AppLog.info(StringDecoder.decode("") + this.adUnit.bottomAdnName + StringDecoder.decode("") + this.adUnit.bottomAdId);
-                final MediationSplashRequestInfo splashRequestInfo = new MediationSplashRequestInfo(this.adUnit.bottomAdnName, this.adUnit.bottomAdId, findExtraValue, "") {
+                AppLog.info(StringDecoder.decode("") + this.request.bottomAdnName + StringDecoder.decode("") + this.request.bottomAdId);
+                final MediationSplashRequestInfo splashRequestInfo = new MediationSplashRequestInfo(this.request.bottomAdnName, this.request.bottomAdId, findExtraValue, "") {
                 };
-                AdReporter.reportRequest(this.placementId, AdChannel.CSJ.code, this.adUnit.adUnitId);
-                AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.adUnit.adUnitId).setImageAcceptedSize(widthPixels, heightPixels).setMediationAdSlot(new MediationAdSlot.Builder() {
+                AdReporter.reportRequest(this.placementId, AdChannel.CSJ.code, this.request.adUnitId);
+                AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.request.adUnitId).setImageAcceptedSize(widthPixels, heightPixels).setMediationAdSlot(new MediationAdSlot.Builder() {
                 }.setMediationSplashRequestInfo(splashRequestInfo).build());
                 Context context = this.context;
                 Preconditions.checkNotNullParameter(context, StringDecoder.decode(""));
@@ -94,7 +94,7 @@ public final class SplashAdLoader extends BaseAdLoader2 {
                         if (cSJAdError != null) {
                             cSJAdError.getMsg();
                         }
-                        AdReporter.logWarning(str, AdChannel.CSJ.code, splashAdLoader.adUnit.adUnitId);
+                        AdReporter.logWarning(str, AdChannel.CSJ.code, splashAdLoader.request.adUnitId);
                         adLoadCallback.onError(cSJAdError != null ? cSJAdError.getMsg() : null);
                     }
 
@@ -113,7 +113,7 @@ public final class SplashAdLoader extends BaseAdLoader2 {
                                     SplashAdLoader splashAdLoader = SplashAdLoader.this;
                                     String str = splashAdLoader.placementId;
                                     if (splashAdLoader != null) {
-                                        AdReporter.logVerbose(str, AdChannel.CSJ.code, splashAdLoader.adUnit.adUnitId);
+                                        AdReporter.logVerbose(str, AdChannel.CSJ.code, splashAdLoader.request.adUnitId);
                                         AppLog.info(StringDecoder.decode(""));
                                         if (cSJSplashAd != null) {
                                             MediationBaseManager mediationManager = cSJSplashAd.getMediationManager();
@@ -141,7 +141,7 @@ public final class SplashAdLoader extends BaseAdLoader2 {
                                     SplashAdLoader splashAdLoader = SplashAdLoader.this;
                                     String str = splashAdLoader.placementId;
                                     if (splashAdLoader != null) {
-                                        AdReporter.reportClick(str, AdChannel.CSJ.code, splashAdLoader.adUnit.adUnitId);
+                                        AdReporter.reportClick(str, AdChannel.CSJ.code, splashAdLoader.request.adUnitId);
                                         return;
                                     }
                                     throw null;
@@ -154,7 +154,7 @@ public final class SplashAdLoader extends BaseAdLoader2 {
                                     SplashAdLoader splashAdLoader = SplashAdLoader.this;
                                     String str = splashAdLoader.placementId;
                                     if (splashAdLoader != null) {
-                                        AdReporter.logTrace(str, AdChannel.CSJ.code, splashAdLoader.adUnit.adUnitId);
+                                        AdReporter.logTrace(str, AdChannel.CSJ.code, splashAdLoader.request.adUnitId);
                                     } else {
                                         throw null;
                                     }
@@ -164,7 +164,7 @@ public final class SplashAdLoader extends BaseAdLoader2 {
                         SplashAdLoader splashAdLoader = SplashAdLoader.this;
                         String str = splashAdLoader.placementId;
                         if (splashAdLoader != null) {
-                            AdReporter.reportRenderSuccess(str, AdChannel.CSJ.code, splashAdLoader.adUnit.adUnitId);
+                            AdReporter.reportRenderSuccess(str, AdChannel.CSJ.code, splashAdLoader.request.adUnitId);
                             adLoadCallback.onSuccess(new SplashAdView(cSJSplashAd, placementId, timeoutMillis));
                             return;
                         }

@@ -39,8 +39,8 @@ public final class SplashAdView extends AdViewBinder {
             AdFrequencyHelper.incrementCounter(this.slotId, timeoutMillis);
 
             // Increment the stored show count for this slot.
-            PrefsStore.putInt2(
-                    AdFrequencyHelper.countKeyPrefix + DownloadManager.decode("") + this.slotId + DownloadManager.decode("") + this.timeoutMillis, PrefsStore.getInt2(
+            PrefsStore.putInt(
+                    AdFrequencyHelper.countKeyPrefix + DownloadManager.decode("") + this.slotId + DownloadManager.decode("") + this.timeoutMillis, PrefsStore.getInt(
                             AdFrequencyHelper.countKeyPrefix + DownloadManager.decode("") + this.slotId + DownloadManager.decode("") + this.timeoutMillis,
                             0
                     ) + 1

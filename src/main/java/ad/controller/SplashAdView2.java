@@ -11,11 +11,11 @@ import ads.loader.core.AdViewBinder;
 
 public final class SplashAdView2 extends AdViewBinder {
     public SplashAD splashAd;
-    public AdLoadCallback listener;
+    public BaseAdLoader2.AdLoadCallback listener;
     public String posId;
     public int index;
     
-    public SplashAdView2(@Nullable final SplashAD splashAd, @Nullable final AdLoadCallback listener, @NotNull final String posId, final int index) {
+    public SplashAdView2(@Nullable final SplashAD splashAd, @Nullable final BaseAdLoader2.AdLoadCallback listener, @NotNull final String posId, final int index) {
         super();
         this.splashAd = splashAd;
         this.listener = listener;
@@ -28,7 +28,7 @@ public final class SplashAdView2 extends AdViewBinder {
         if (this.splashAd != null && viewGroup != null) {
             this.splashAd.showAd(viewGroup);
             AdFrequencyHelper.incrementCounter(this.posId, this.index);
-            PrefsStore.putInt2(AdFrequencyHelper.keyPrefix + StringDecoder.decode("") + this.posId + StringDecoder.decode("") + this.index, PrefsStore.getInt2(AdFrequencyHelper.keyPrefix + StringDecoder.decode("") + this.posId + StringDecoder.decode("") + this.index, 0) + 1);
+            PrefsStore.putInt(AdFrequencyHelper.countKeyPrefix + StringDecoder.decode("") + this.posId + StringDecoder.decode("") + this.index, PrefsStore.getInt(AdFrequencyHelper.countKeyPrefix + StringDecoder.decode("") + this.posId + StringDecoder.decode("") + this.index, 0) + 1);
         } else {
             this.listener.onError(StringDecoder.decode(""));
         }

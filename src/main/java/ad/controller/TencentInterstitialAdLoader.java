@@ -42,7 +42,7 @@ public final class TencentInterstitialAdLoader extends BaseAdLoader4 {
         // The looked-up value is not used further
         String.valueOf(config.findExtraValue(StringDecoder.decode("")));
         AppLog.debug(StringDecoder.decode(""));
-        interstitialAd = new UnifiedInterstitialAD(activity, this.adUnit.appId, new UnifiedInterstitialADListener() {
+        interstitialAd = new UnifiedInterstitialAD(activity, this.adItem.adUnitId, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
                 AppLog.debug(StringDecoder.decode(""));

@@ -26,7 +26,7 @@ public final class TencentSplashAd extends BaseAdLoader2 {
     }
 
     @Override
-    public void load(@NotNull final AdErrorSink callback, final int index) {
+    public void load(@NotNull final AdLoadCallback callback, final int index) {
         AppLog.debug(DownloadManager.decode(""));
         AdConfig config = AdConfigManager.getConfig();
         if (config != null) {
@@ -37,15 +37,15 @@ public final class TencentSplashAd extends BaseAdLoader2 {
                 callback.onError(DownloadManager.decode(""));
                 return;
             } else {
-                AdReporter.logError(posId, AdPlatforms.TENCENT.SPLASH, request.slotId);
-                splashAd = new SplashAD(ActivityTracker.getActivity(), request.slotId, new SplashADListener() {
+                AdReporter.logError(posId, AdPlatforms.TENCENT.SPLASH, request.adUnitId);
+                splashAd = new SplashAD(ActivityTracker.getActivity(), request.adUnitId, new SplashADListener() {
                     public long lastSeenTime;
                     public long remainingMillis;
 
                     @Override
                     public void onADClicked() {
                         callback.onAdShow();
-                        AdReporter.logClick(posId, AdPlatforms.TENCENT.SPLASH, request.slotId);
+                        AdReporter.logClick(posId, AdPlatforms.TENCENT.SPLASH, request.adUnitId);
                     }
 
                     @Override
@@ -54,11 +54,11 @@ public final class TencentSplashAd extends BaseAdLoader2 {
                         boolean condition = System.currentTimeMillis() - lastSeenTime < remainingMillis;
                         if (condition) {
                             callback.onLoaded();
-                            AdReporter.logTrace(posId, AdPlatforms.TENCENT.SPLASH, request.slotId);
+                            AdReporter.logTrace(posId, AdPlatforms.TENCENT.SPLASH, request.adUnitId);
                             return;
                         }
                         callback.onAdDismiss();
-                        AdReporter.logShowEnd(posId, AdPlatforms.TENCENT.SPLASH, request.slotId);
+                        AdReporter.logShowEnd(posId, AdPlatforms.TENCENT.SPLASH, request.adUnitId);
                     }
 
                     @Override
@@ -69,14 +69,14 @@ public final class TencentSplashAd extends BaseAdLoader2 {
                     @Override
                     public void onADLoaded(long remainTime) {
                         AppLog.debug(DownloadManager.decode(""));
-                        callback.onViewReady(new SplashAdView2(splashAd, callback, posId, index));
-                        AdReporter.logLoaded(posId, AdPlatforms.TENCENT.SPLASH, request.slotId);
+                        callback.onSuccess(new SplashAdView2(splashAd, callback, posId, index));
+                        AdReporter.logLoaded(posId, AdPlatforms.TENCENT.SPLASH, request.adUnitId);
                     }
 
                     @Override
                     public void onADPresent() {
                         lastSeenTime = System.currentTimeMillis();
-                        AdReporter.logVerbose(posId, AdPlatforms.TENCENT.SPLASH, request.slotId);
+                        AdReporter.logVerbose(posId, AdPlatforms.TENCENT.SPLASH, request.adUnitId);
                         AppLog.debug(DownloadManager.decode("") + posId);
                     }
 
@@ -90,7 +90,7 @@ public final class TencentSplashAd extends BaseAdLoader2 {
                     @Override
                     public void onNoAD(@NotNull AdError er) {
                         callback.onError(er.getErrorMsg());
-                        AdReporter.logWarning(posId, AdPlatforms.TENCENT.SPLASH, request.slotId);
+                        AdReporter.logWarning(posId, AdPlatforms.TENCENT.SPLASH, request.adUnitId);
                     }
                 });
                 splashAd.fetchAdOnly();

@@ -17,7 +17,6 @@ import org.jetbrains.annotations.Nullable;
 import ads.loader.core.AdItem;
 import app.ads.sdk.ActivityTracker;
 import app.ads.sdk.ToutiaoInitializer;
-import config.AdSettings;
 import runtime.jvm.internal.Preconditions;
 
 /**
@@ -29,7 +28,7 @@ public final class TtFullScreenVideoAdapter extends BaseAdLoader4{
     public TTFullScreenVideoAd fullScreenAd;
     public int seed = 12333;
 
-    public TtFullScreenVideoAdapter(@Nullable Context context, @Nullable AdSettings config) {
+    public TtFullScreenVideoAdapter(@Nullable Context context, @Nullable AdConfig.AdUnit config) {
         super(context, config);
     }
 

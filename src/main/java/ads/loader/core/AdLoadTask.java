@@ -45,7 +45,7 @@ public class AdLoadTask {
         ToutiaoInitializer toutiaoInit = ToutiaoInitializer.Companion.getInstance();
 
         if (!toutiaoInit.isInitialized()) {
-            AdRegistry.pendingTasks.add(this);
+            AdRegistry.adList.add(this);
             if (listener != null) {
                 listener.onError(StringDecoder.decode(""));
             }

@@ -44,7 +44,7 @@ public class AdSdk {
             }
 
             // setting params
-            AdReporter.callback = params.callback;
+            AdReporter.resultCallback = params.callback;
 
             // init activity
             ActivityTracker.init(context);

@@ -37,9 +37,9 @@ public class ImpressionNode extends AdNode {
 
                 // 次数
                 String key = AdFrequencyHelper.countKeyPrefix + StringDecoder.decode("") + getAdKey() + StringDecoder.decode("") + attrs.counter;
-                int value = PrefsStore.getInt2(
+                int value = PrefsStore.getInt(
                         AdFrequencyHelper.countKeyPrefix + StringDecoder.decode("") + getAdKey() + StringDecoder.decode("") + attrs.counter, 0);
-                PrefsStore.putInt2(key, value + 1);
+                PrefsStore.putInt(key, value + 1);
             }
 
             StringDecoder.decode("");

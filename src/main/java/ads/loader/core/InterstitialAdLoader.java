@@ -118,7 +118,7 @@ public class InterstitialAdLoader {
             return;
         }
         AppLog.debug(StringDecoder.decode(""));
-        PrefsStore.putFlag(AdFrequencyHelper.flagKeyPrefix + StringDecoder.decode("") + slotId, true);
+        PrefsStore.putBoolean(AdFrequencyHelper.flagKeyPrefix + StringDecoder.decode("") + slotId, true);
         Preconditions.checkNotNull(slot, StringDecoder.decode(""));
         // The loader is picked by the cache style first, then by the slot's load strategy
         (options2.getCacheStyle() == 2

@@ -8,7 +8,7 @@ import java.util.List;
 import ad.controller.AdConfig;
 import ad.controller.AdReporter;
 import ad.controller.AppLog;
-import ad.controller.PlacementAdLoader;
+import ad.controller.BaseAdLoader3;
 import ad.controller.RewardAdController;
 import ad.controller.StringDecoder;
 
@@ -50,7 +50,7 @@ public class InterstitialCache {
     public void loadAd(Context activity, String placementId, Callback listener) {
         AppLog.debug(StringDecoder.decode("") + placementId);
         this.entries.put(placementId, new CacheEntry());
-        PlacementAdLoader loader = new RewardAdController(activity);
+        BaseAdLoader3 loader = new RewardAdController(activity);
         final Callback originalListener = listener;
         loader.listener = new Callback() {
             @Override
@@ -108,25 +108,25 @@ public class InterstitialCache {
             errorCode = 1000;
         } else {
             AdConfig.SlotConfig slot = config.findSlot(placementId);
-            loader.slotConfig = slot;
+            loader.config = slot;
             if (slot != null) {
                 if (!slot.openStatus) {
-                    loader.notifyError(placementId, 3000);
+                    loader.reportError(placementId, 3000);
                     return;
                 }
                 List sequence = slot.sequenceFlows;
                 if (sequence != null && !sequence.isEmpty()) {
                     loader.index = 0;
                     sequence.size();
-                    loader.loadNext();
+                    loader.loadNextAd();
                     return;
                 }
-                loader.notifyError(placementId, 4000);
+                loader.reportError(placementId, 4000);
                 return;
             }
             errorCode = 2000;
         }
-        loader.notifyError(placementId, errorCode);
+        loader.reportError(placementId, errorCode);
     }
 
     public static HashMap getEntries(InterstitialCache instance) {
@@ -174,6 +174,29 @@ public class InterstitialCache {
 
     public boolean isLoaded(String placementId) {
         return getState(placementId) == 2;
+    }
+
+    /** A Callback whose events default to doing nothing. */
+    public interface Callback2 extends Callback {
+        @Override
+        default void onAdLoaded(CachedAd adRef) {
+        }
+
+        @Override
+        default void onAdReady(boolean ready) {
+        }
+
+        @Override
+        default void onClick() {
+        }
+
+        @Override
+        default void onError(String code) {
+        }
+
+        @Override
+        default void onShow() {
+        }
     }
 
     public interface Callback {

@@ -38,10 +38,10 @@ public class AdThrottle {
         app.adsdk.AdSdk.loadAd(
                 ApplicationHolder.AppInitializer.getInstance().application,
                 placementId,
-                new app.adsdk.api.listener.AdLoadListener() {
+                new adsdk.listener.AdListener() {
 
                     @Override
-                    public void onAdLoaded(app.adsdk.api.ad.LoadedAd ad) {
+                    public void onAdLoaded(adsdk.model.LoadedAd ad) {
                         ad.show();
                     }
 

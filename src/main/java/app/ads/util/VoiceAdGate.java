@@ -32,7 +32,7 @@ public class VoiceAdGate {
     }
 
     public static void deferAd(Activity activity, int type, boolean isReceived) {
-        AdClickRegistry.getInstance().unregister(StringDecoder.decode(""));
+        AdCallbackRegistry.getInstance().unregister(StringDecoder.decode(""));
 
         if (isReceived) {
             showAd(activity, type);
@@ -48,7 +48,7 @@ public class VoiceAdGate {
     public static void showAdWithCallback(final Activity activity, final int type, final boolean isReceived, String adKey) {
         ToastBridge.logEvent(17, 0, 0);
         ToastBridge.logEvent(16);
-        AdClickRegistry.getInstance().register(adKey, new InterstitialCache.Callback2() {
+        AdCallbackRegistry.getInstance().register(adKey, new InterstitialCache.Callback2() {
             @Override
             public void onShow() {
                 Message msg = Message.obtain();

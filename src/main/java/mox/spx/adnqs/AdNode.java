@@ -5,7 +5,7 @@ import app.ads.config.AdConfigManager;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import app.ad.lib.controller.AdConfig;
+import ad.controller.AdConfig;
 import ad.controller.AdChannel;
 
 public abstract class AdNode {

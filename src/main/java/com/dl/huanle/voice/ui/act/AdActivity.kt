@@ -117,7 +117,7 @@ class AdActivity : BaseActivity<VoiceSimplePresenter>(), SimpleVoiceCallback {
     }
 
     private fun openMainScreen() {
-        if (!MainActivity.isRunning()) {
+        if (!MainActivity.isActive()) {
             val intent = Intent(this, MainActivity::class.java)
             startActivity(intent)
         }
