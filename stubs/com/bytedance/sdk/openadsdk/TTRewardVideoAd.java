@@ -5,6 +5,12 @@ import android.app.Activity;
 import android.os.Bundle;
 
 public class TTRewardVideoAd {
+    public interface RewardAdPlayAgainController {
+        interface Callback {
+            void onConditionReturn(Bundle bundle);
+        }
+    }
+
     public interface RewardAdInteractionListener {
         void onAdShow();
 

@@ -109,7 +109,7 @@ class AdActivity : BaseActivity<VoiceSimplePresenter>(), SimpleVoiceCallback {
             }
             if (findViewById<FrameLayout>(R.id.fl_ad_group) != null) {
                 val mFlAdGroup = findViewById<FrameLayout>(R.id.fl_ad_group)
-                mFlAdGroup.removeAllViews()
+                mFlAdGroup?.removeAllViews()
             }
             finishAd()
             finish()
