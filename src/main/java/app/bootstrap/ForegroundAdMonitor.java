@@ -65,7 +65,7 @@ public class ForegroundAdMonitor {
             }
             
             @Override
-            public void onBackground() {
+            public void onActivityStopped() {
                 lastBackgroundTime = System.currentTimeMillis();
             }
         });
