@@ -1,13 +1,16 @@
 package app.ads.util;
 
-/** Ad switches under the name some callers use; they hand on to FlagUtils. */
+/** Other names of {@link FlagUtils} checks. */
 public final class FeatureSwitch {
     private FeatureSwitch() {
     }
 
-    /** True when ads are off (FlagUtils.isEnabled). */
     public static boolean isEnabled() {
         return FlagUtils.isEnabled();
+    }
+
+    public static boolean isRestricted() {
+        return FlagUtils.isRestricted();
     }
 
     public static boolean isSupported() {
