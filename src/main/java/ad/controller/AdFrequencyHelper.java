@@ -96,6 +96,12 @@ public final class AdFrequencyHelper {
         return context;
     }
 
+    /** Shares the context set by AdSdk.init with PrefsStore, whose counters the helper keeps. */
+    @JvmStatic
+    public static final void init() {
+        PrefsStore.appContext = context;
+    }
+
     @JvmStatic
     public static final SharedPreferences getPrefs() {
         Context appContext = context;
@@ -278,11 +284,11 @@ public final class AdFrequencyHelper {
             String newDate = AppUtils.dateFormat.format(new Date());
             Preconditions.checkNotNullExpressionValue(newDate, StringCipher.decode(""));
             try {
-                Context prefsContext = PrefsStore.context;
+                Context prefsContext = PrefsStore.appContext;
                 if (prefsContext == null) {
                     Preconditions.throwNpe();
                 }
-                prefsContext.getSharedPreferences(PrefsStore.prefsName, 0).edit().putString(dateKey, newDate).apply();
+                prefsContext.getSharedPreferences(PrefsStore.PREFS_NAME, 0).edit().putString(dateKey, newDate).apply();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -12,11 +12,11 @@ import org.jetbrains.annotations.NotNull;
 import runtime.internal.checks.Preconditions;
 
 public final class GdtRewardVideoAd extends BaseAdLoader {
-   public final String codeId = getAdConfig().getBytes();
+   public final String codeId = getAdConfig().adUnitId;
 
     public RewardVideoAD gdtAd;
 
-    public GdtRewardVideoAd(@NotNull Context context, @NotNull AdConfig.AdSettings adSettings) {
+    public GdtRewardVideoAd(@NotNull Context context, @NotNull AdConfig.AdUnit adSettings) {
         super(context, adSettings);
         Preconditions.checkParameterIsNotNull(context, StringDecoder.decode(""));
         Preconditions.checkParameterIsNotNull(adSettings, StringDecoder.decode(""));

@@ -20,13 +20,13 @@ import mox.spx.adnqs.AdNode;
  * Listener for one ad request of a placement. Reports load, click, close, show and
  * error events, and on error moves on to the next candidate in the list.
  */
-public final class InterstitialAdController implements BaseAdLoader4.AdListener {
+public final class InterstitialAdController implements BaseAdLoader4.ShowListener {
     public final AdSlotState slotState;
     public final String placementId;
     public final int position;                    // request index inside the placement
     public final String adSource;
-    public final AdConfig.AdSettings adData;
-    public final AdAttributes attributes;
+    public final AdConfig.AdUnit adData;
+    public final AdSession attributes;
     public final AdItem callback;
     public final AdSmartManager smartManager;
     public final boolean smartEnabled;
@@ -37,7 +37,7 @@ public final class InterstitialAdController implements BaseAdLoader4.AdListener 
     public final InterstitialAdLoader.Listener delegate; // wrapped listener
 
     public InterstitialAdController(AdSlotState slotState, String placementId, int position, String adSource,
-                             AdConfig.AdSettings adData, AdAttributes attributes, AdItem callback,
+                             AdConfig.AdUnit adData, AdSession attributes, AdItem callback,
                              AdSmartManager smartManager, boolean smartEnabled,
                              Context context, List candidates,
                              String traceId, AdChannel sourceConfig,

@@ -13,20 +13,19 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import adconfig.AdSettings;
 import ads.loader.core.AdItem;
 import app.ads.sdk.KuaishouInitializer;
 import app.ads.config.AdConfigManager;
 
 public final class KsInterstitialAdapter extends BaseAdLoader4 {
 
-    public KsInterstitialAdapter(@Nullable Context context, @Nullable AdSettings adSettings) {
+    public KsInterstitialAdapter(@Nullable Context context, @Nullable AdConfig.AdUnit adSettings) {
         super(context, adSettings);
     }
 
     @Override
-    public void load(@NotNull final AdAttributes adAttributes, @NotNull final ShowListener showListener) {
-        if (!TextUtils.isEmpty(adItem.appId)) {
+    public void load(@NotNull final AdSession adAttributes, @NotNull final ShowListener showListener) {
+        if (!TextUtils.isEmpty(adItem.adUnitId)) {
 
             KuaishouInitializer holder = KuaishouInitializer.Companion.getInstance();
             if (!holder.isSdkInitialized()) {
@@ -40,7 +39,7 @@ public final class KsInterstitialAdapter extends BaseAdLoader4 {
             }
             long positionId = 0;
             try {
-                positionId = Long.parseLong(adItem.appId);
+                positionId = Long.parseLong(adItem.adUnitId);
             } catch (Exception e) {
             }
             if (positionId == 0) {
@@ -65,7 +64,7 @@ public final class KsInterstitialAdapter extends BaseAdLoader4 {
                     AppLog.info(StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
                     ShowListener showListener2 = showListener;
                     AdListener adListener = showListener2;
-                    AdAttributes adAttributes2 = adAttributes;
+                    AdSession adAttributes2 = adAttributes;
                     AdChannel type = AdChannel.KUAISHOU;
                     AdErrorCode adErrorCode = AdErrorCode.AD_LOAD_FAILED;
                     String str = StringDecoder.decode("") + msg;
@@ -85,7 +84,7 @@ public final class KsInterstitialAdapter extends BaseAdLoader4 {
                     AppLog.info(StringDecoder.decode("") + AdErrorCode.AD_LOAD_FAILED + StringDecoder.decode(""));
                     ShowListener showListener3 = showListener;
                     AdListener adListener2 = showListener3;
-                    AdAttributes adAttributes3 = adAttributes;
+                    AdSession adAttributes3 = adAttributes;
                     AdChannel type2 = AdChannel.KUAISHOU;
                     AdErrorCode adErrorCode2 = AdErrorCode.AD_LOAD_FAILED;
                     String str2 = StringDecoder.decode("");

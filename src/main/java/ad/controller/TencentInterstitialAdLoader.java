@@ -29,7 +29,7 @@ public final class TencentInterstitialAdLoader extends BaseAdLoader4 {
     public UnifiedInterstitialAD interstitialAd;
 
     @Override
-    public void load(@NotNull AdAttributes attributes, @NotNull ShowListener listener) {
+    public void load(@NotNull AdSession attributes, @NotNull ShowListener listener) {
         Activity activity = ActivityTracker.getResumedActivity();
         AdConfig config = AdConfigManager.getConfig();
         if(config==null){
@@ -42,7 +42,7 @@ public final class TencentInterstitialAdLoader extends BaseAdLoader4 {
         // The looked-up value is not used further
         String.valueOf(config.findExtraValue(StringDecoder.decode("")));
         AppLog.debug(StringDecoder.decode(""));
-        interstitialAd = new UnifiedInterstitialAD(activity, this.adUnit.appId, new UnifiedInterstitialADListener() {
+        interstitialAd = new UnifiedInterstitialAD(activity, this.adItem.adUnitId, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
                 AppLog.debug(StringDecoder.decode(""));

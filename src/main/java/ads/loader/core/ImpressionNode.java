@@ -2,7 +2,7 @@ package ads.loader.core;
 
 import mox.spx.adnqs.AdNode;
 
-import ad.controller.AdAttributes;
+import ad.controller.AdSession;
 import ad.controller.AdBase;
 import ad.controller.AdChannel;
 import ad.controller.AdFrequencyHelper;
@@ -27,7 +27,7 @@ public class ImpressionNode extends AdNode {
 
     public void report() {
         try {
-            AdAttributes attrs = info == null ? null :
+            AdSession attrs = info == null ? null :
                     (info.request == null ? null : info.request.slotConfig);
             info.show();
 
@@ -37,9 +37,9 @@ public class ImpressionNode extends AdNode {
 
                 // 次数
                 String key = AdFrequencyHelper.countKeyPrefix + StringDecoder.decode("") + getAdKey() + StringDecoder.decode("") + attrs.counter;
-                int value = PrefsStore.getInt2(
+                int value = PrefsStore.getInt(
                         AdFrequencyHelper.countKeyPrefix + StringDecoder.decode("") + getAdKey() + StringDecoder.decode("") + attrs.counter, 0);
-                PrefsStore.putInt2(key, value + 1);
+                PrefsStore.putInt(key, value + 1);
             }
 
             StringDecoder.decode("");

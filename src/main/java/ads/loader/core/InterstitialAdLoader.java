@@ -108,7 +108,7 @@ public class InterstitialAdLoader {
             return;
         }
         session.slotName = slot.slotName;
-        session.initializeMetrics(0, slot.loadStrategy);
+        session.logValue(0, slot.loadStrategy);
         List sequence = slot.sequenceFlows;
         if (sequence.isEmpty()) {
             AdReporter.logFailure(slotId, StringDecoder.decode(""));
@@ -118,7 +118,7 @@ public class InterstitialAdLoader {
             return;
         }
         AppLog.debug(StringDecoder.decode(""));
-        PrefsStore.putFlag(AdFrequencyHelper.flagKeyPrefix + StringDecoder.decode("") + slotId, true);
+        PrefsStore.putBoolean(AdFrequencyHelper.flagKeyPrefix + StringDecoder.decode("") + slotId, true);
         Preconditions.checkNotNull(slot, StringDecoder.decode(""));
         // The loader is picked by the cache style first, then by the slot's load strategy
         (options2.getCacheStyle() == 2

@@ -109,7 +109,7 @@ class AdActivity : BaseActivity<VoiceSimplePresenter>(), SimpleVoiceCallback {
             }
             if (findViewById<FrameLayout>(R.id.fl_ad_group) != null) {
                 val mFlAdGroup = findViewById<FrameLayout>(R.id.fl_ad_group)
-                mFlAdGroup.removeAllViews()
+                mFlAdGroup?.removeAllViews()
             }
             finishAd()
             finish()
@@ -117,7 +117,7 @@ class AdActivity : BaseActivity<VoiceSimplePresenter>(), SimpleVoiceCallback {
     }
 
     private fun openMainScreen() {
-        if (!MainActivity.isRunning()) {
+        if (!MainActivity.isActive()) {
             val intent = Intent(this, MainActivity::class.java)
             startActivity(intent)
         }
