@@ -9,6 +9,7 @@ import com.dl.huanle.voice.ui.service.ProcessProtectService;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import app.ads.util.AudioFocusManager;
 import app.ads.util.FocusListenerRegistry;
 import app.ads.util.FocusPrefs;
 
@@ -69,7 +70,7 @@ public class ForegroundMonitor {
                     FocusListenerRegistry.getInstance().setListener((FocusListenerRegistry.Listener) null);
                     boolean enabled = FocusPrefs.isEnabled();
                     if (enabled) {
-                        ProcessProtectService.start(activity.getApplicationContext(), "");
+                        ProcessProtectService.startWithData(activity.getApplicationContext(), "");
                         if (!forceForeground) {
                             AudioFocusManager.getInstance().requestFocus(application);
                         }

@@ -19,7 +19,7 @@ import com.dl.huanle.voice.change.R;
 import com.dl.huanle.voice.ui.act.ShareActivity;
 import com.dl.huanle.voice.utils.VoiceGridItemDecoration;
 
-import app.ads.util.share.ShareInfo;
+import app.ads.util.AudioFocusManager;
 import app.device.util.DebugLog;
 import app.device.util.DisplayUtils;
 import app.startup.DialogHelper;
@@ -31,9 +31,9 @@ public class VoiceSharePopup extends PopupWindow {
     public View contentView;
     public RecyclerView recyclerView;
     public String shareContent;
-    public ShareInfo shareInfo;
+    public AudioFocusManager.Listener shareInfo;
 
-    public VoiceSharePopup(Activity activity, ShareInfo shareInfo) {
+    public VoiceSharePopup(Activity activity, AudioFocusManager.Listener shareInfo) {
         super(activity);
 
         this.shareInfo = shareInfo;
@@ -109,7 +109,7 @@ public class VoiceSharePopup extends PopupWindow {
         ShareActivity.start(activity, content);
     }
 
-    public static void showVoiceShare(Activity activity, ShareInfo shareInfo, View root) {
+    public static void showVoiceShare(Activity activity, AudioFocusManager.Listener shareInfo, View root) {
         if (activity == null ||
                 activity.isFinishing() ||
                 root == null) {
