@@ -21,13 +21,13 @@ class FloatDelayPanel(val context: Context, val hostView: MinFloatWindowDelegate
     init {
         childView.findViewById<View>(R.id.voice_float_max_pack_up_window_btn).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                StatisticsHelper.onEvent(StringDecoder.decode(""),StringDecoder.decode(""))
+                StatisticsHelper.event(StringDecoder.decode(""),StringDecoder.decode(""))
                 hostView.showPanel(1)
             }
         })
         childView.findViewById<View>(R.id.voice_float_max_delay_back).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                StatisticsHelper.onEvent(StringDecoder.decode(""),StringDecoder.decode(""))
+                StatisticsHelper.event(StringDecoder.decode(""),StringDecoder.decode(""))
                 hostView.showPanel(2)
             }
         })

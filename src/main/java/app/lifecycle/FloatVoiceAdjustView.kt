@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.util.AdjustSoundListener
+import app.ads.util.SoundAdjustCallback
 import app.ads.util.SharedPrefsHelper
 import app.device.util.DebouncedClickListener
 import app.device.util.DebugLog
@@ -158,7 +158,7 @@ class FloatVoiceAdjustView(private val context: Context, private val hostView: M
     override fun showSoundList(list: List<BaseItemBean>?) {
         DebugLog.debug(StringDecoder.decode("") + list?.size)
         this.adapter = FloatVoiceAdjustPrAdapter(list)
-        this.adapter?.setListener(object : AdjustSoundListener() {
+        this.adapter?.setListener(object : SoundAdjustCallback() {
             override fun onAdjustEnd(adjustType: Int, countDown: VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean?) {
                 super.onAdjustEnd(adjustType, countDown)
                 this@FloatVoiceAdjustView.presenter?.stopPlaying()

@@ -23,7 +23,6 @@ import app.device.util.ThreadPoolManager
 import app.util.strings.StringDecoder
 import app.voice.presenter.MineVoiceListPresenter
 
-import u3007ou30070Ou30070O.OoO08o.Ou3007o8ooOou3007
 
 class MineVoiceFloatPanel(private val context: Context, private val hostView: MinFloatWindowDelegate, private val childView: ViewGroup) {
 
@@ -35,7 +34,7 @@ class MineVoiceFloatPanel(private val context: Context, private val hostView: Mi
     }
 
     fun commitSelectedBean() {
-        selectedBean?.let { adapter?.playVoice(it) }
+        selectedBean?.let { adapter?.play(it) }
         selectedBean = null
     }
 
@@ -47,7 +46,7 @@ class MineVoiceFloatPanel(private val context: Context, private val hostView: Mi
         childView!!.findViewById<View>(R.id.voice_float_max_delay_back)
                 .setOnClickListener {
                     hostView!!.showPanel(2)
-                    if(adapter != null) adapter!!.reset()
+                    if(adapter != null) adapter!!.stopPlayback()
                 }
 
         ThreadPoolManager.getInstance().execute {
@@ -68,11 +67,11 @@ class MineVoiceFloatPanel(private val context: Context, private val hostView: Mi
             }
             handler.post(object : Runnable {
                 override fun run() {
-                    Ou3007o8ooOou3007.`〇Ooo`(voiceInfoBeans)
+                    voiceInfoBeans.reverse()
 
                     adapter = FloatMineVoiceAdapter(voiceInfoBeans)
-                    adapter?.setOnItemPlayListener(object : FloatMineVoiceAdapter.OnItemPlayListener {
-                        override fun onItemPlay(bean: MineVoiceInfoBean?, seconds: Int) {
+                    adapter?.setListener(object : FloatMineVoiceAdapter.OnItemPlayListener {
+                        override fun onPlay(bean: MineVoiceInfoBean?, seconds: Int) {
                             selectedBean = bean
                             showCountDown(seconds)
                         }
@@ -114,14 +113,14 @@ class MineVoiceFloatPanel(private val context: Context, private val hostView: Mi
             displayText = "" + count
         }
 
-        adapter?.setCountingDown(true)
+        adapter?.setClickLocked(true)
 
         var mTextCountDown = childView!!.findViewById<View>(R.id.voice_float_count_down_tv) as TextView
         mTextCountDown.setText(displayText)
 
         val countDownTimer: CountDownTimer = object : CountDownTimer((count * 1000).toLong(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                adapter?.setCountingDown(true)
+                adapter?.setClickLocked(true)
                 var currentCount = Math.ceil((millisUntilFinished * 1.0f / 1000).toDouble()).toFloat().toInt()
                 var displayText = currentCount.toString()
                 if (currentCount < 10) {
@@ -132,7 +131,7 @@ class MineVoiceFloatPanel(private val context: Context, private val hostView: Mi
             }
 
             override fun onFinish() {
-                adapter?.setCountingDown(false)
+                adapter?.setClickLocked(false)
 
                 commitSelectedBean()
 

@@ -90,7 +90,7 @@ class VoiceFloatPanel  : VoicePlaybackListener {
             override fun onClick(v: View?) {
                 hostView.showPanel(2)
                 if (adapter != null) {
-                    adapter!!.resetState()
+                    adapter!!.stopPlayback()
                 }
             }
         })

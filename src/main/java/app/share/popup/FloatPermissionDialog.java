@@ -12,9 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.dl.huanle.voice.change.R$id;
-import com.dl.huanle.voice.change.R$layout;
-import com.dl.huanle.voice.change.R$string;
+import com.dl.huanle.voice.change.R;
 import com.dl.huanle.voice.common.ui.act.WebViewActivity;
 
 import app.util.strings.StringDecoder;
@@ -28,19 +26,19 @@ public class FloatPermissionDialog extends Dialog {
 
     public final void initView(Context context) {
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(StringDecoder.decodeLocalOnly(""));
-        View view = inflater.inflate(R$layout.voice_dialog_layout_float_permission_apply, null);
+        View view = inflater.inflate(R.layout.voice_dialog_layout_float_permission_apply, null);
         Window dialogWindow = getWindow();
         if (dialogWindow != null) {
             dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor(StringDecoder.decodeLocalOnly(""))));
         }
 
-        TextView title = view.findViewById(R$id.voice_float_permission_apply_title);
+        TextView title = view.findViewById(R.id.voice_float_permission_apply_title);
         title.setText(StringDecoder.decodeLocalOnly(""));
 
-        TextView tip = view.findViewById(R$id.voice_float_permission_apply_content1);
-        tip.setText(Html.fromHtml(context.getString(R$string.voice_float_permission_tip_first)));
+        TextView tip = view.findViewById(R.id.voice_float_permission_apply_content1);
+        tip.setText(Html.fromHtml(context.getString(R.string.voice_float_permission_tip_first)));
 
-        view.findViewById(R$id.voice_float_permission_apply_cancel).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.voice_float_permission_apply_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener!=null){
@@ -49,13 +47,13 @@ public class FloatPermissionDialog extends Dialog {
                 dismiss();
             }
         });
-        view.findViewById(R$id.voice_float_permission_apply_help).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.voice_float_permission_apply_help).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 WebViewActivity.start(getContext(), StringDecoder.decodeLocalOnly(""), StringDecoder.decodeLocalOnly(""));
             }
         });
-        view.findViewById(R$id.voice_float_permission_apply_sure).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.voice_float_permission_apply_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener!=null){

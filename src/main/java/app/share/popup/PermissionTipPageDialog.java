@@ -12,9 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.dl.huanle.voice.change.R$id;
-import com.dl.huanle.voice.change.R$layout;
-import com.dl.huanle.voice.change.R$string;
+import com.dl.huanle.voice.change.R;
 
 import app.util.strings.StringDecoder;
 
@@ -27,19 +25,19 @@ public class PermissionTipPageDialog extends Dialog {
 
     public final void initView(Context context) {
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(StringDecoder.decodeLocalOnly(""));
-        View view = inflater.inflate(R$layout.voice_dialog_layout_float_permission_apply, null);
+        View view = inflater.inflate(R.layout.voice_dialog_layout_float_permission_apply, null);
         Window dialogWindow = getWindow();
         if (dialogWindow != null) {
             dialogWindow.setBackgroundDrawable(new ColorDrawable(Color. parseColor(StringDecoder.decodeLocalOnly(""))));
         }
 
-        TextView title = view.findViewById(R$id.voice_float_permission_apply_title);
+        TextView title = view.findViewById(R.id.voice_float_permission_apply_title);
         title.setText(StringDecoder.decodeLocalOnly(""));
 
-        TextView tip = view.findViewById(R$id.voice_float_permission_apply_content1);
-        tip.setText(Html.fromHtml(context.getString(R$string.voice_record_permission_tip_for_page)));
+        TextView tip = view.findViewById(R.id.voice_float_permission_apply_content1);
+        tip.setText(Html.fromHtml(context.getString(R.string.voice_record_permission_tip_for_page)));
 
-        view.findViewById(R$id.voice_float_permission_apply_cancel).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.voice_float_permission_apply_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener!=null){
@@ -48,8 +46,8 @@ public class PermissionTipPageDialog extends Dialog {
                 dismiss();
             }
         });
-        view.findViewById(R$id.voice_float_permission_apply_help).setVisibility(View.GONE);
-        view.findViewById(R$id.voice_float_permission_apply_sure).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.voice_float_permission_apply_help).setVisibility(View.GONE);
+        view.findViewById(R.id.voice_float_permission_apply_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener!=null){

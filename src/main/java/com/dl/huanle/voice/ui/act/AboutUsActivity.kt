@@ -61,7 +61,7 @@ class AboutUsActivity : BaseActivity<VoiceBasePresenter2>(), BaseVoiceView, View
             } else if (id == R.id.act_about_us_contact
                 || id == R.id.act_about_us_contact_content
             ) {
-                AppUtils.openUrl(StringDecoder.decode(""))
+                AppUtils.startUriIntent(StringDecoder.decode(""))
             }
         }
     }

@@ -149,7 +149,7 @@ class HelpActivity : BaseActivity<ConfigPresenter>(), ConfigView, View.OnClickLi
             //联系在线客服
             R.id.act_help_contact_custom_tv -> {
                 ToastUtil.showAlternate(StringResources.decode(""))
-                AppUtils.openUrl(StringResources.decode(""))
+                AppUtils.startUriIntent(StringResources.decode(""))
             }
         }
     }

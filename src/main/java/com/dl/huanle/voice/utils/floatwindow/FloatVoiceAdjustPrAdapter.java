@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import app.common.base.core.callback.VoiceAdjustListener;
+import app.ads.util.SoundAdjustCallback;
 import app.reflect.StringResources;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -25,7 +25,7 @@ public class FloatVoiceAdjustPrAdapter extends BaseMultiItemQuickAdapter<BaseIte
 		addItemType(1, R.layout.item_float_voice_pr_adjust);
 	}
 
-	public VoiceAdjustListener listener;
+	public SoundAdjustCallback listener;
 
 	public void setSelectedPosition(int position) {
 		this.selectedPosition = position;
@@ -73,7 +73,7 @@ public class FloatVoiceAdjustPrAdapter extends BaseMultiItemQuickAdapter<BaseIte
 	}
 
 
-	public void setListener(VoiceAdjustListener listener) {
+	public void setListener(SoundAdjustCallback listener) {
 		this.listener = listener;
 	}
 }

@@ -7,7 +7,7 @@ import app.device.util.DebugLog
 import app.reflect.StringResources
 import app.ads.util.AudioPlayer
 import app.lifecycle.FloatMaxWindow
-import app.common.core.base.util.window.formatDuration
+import app.lifecycle.formatDuration
 import com.dl.huanle.voice.change.R
 import com.dl.huanle.voice.change.databinding.ItemFloatWindowVoiceBinding
 import java.util.LinkedList
@@ -45,8 +45,8 @@ class FloatWindowAdapter(val host: FloatMaxWindow.CountdownListener) : RecyclerV
                     listener.onPlayStarted(adapterPosition)
                     delay(delaySeconds * 1000L)
                     withContext(Dispatchers.Main) {
-                        DebugLog.debugIfValid(StringResources.decode(""), StringResources.decode("") + (binding.voiceText.tag as String))
-                        AudioPlayer.getInstance().play(binding.voiceText.tag as String, object : AudioPlayer.PlayerCallback {
+                        DebugLog.debugIfValid(StringResources.decode(""), StringResources.decode("") + (binding.tvVoice.tag as String))
+                        AudioPlayer.getInstance().play(binding.tvVoice.tag as String, object : AudioPlayer.PlayerCallback {
                             override fun onPrepared2(int: Int) {
                                 host.onCountdownChanged()
                                 listener.reset()
@@ -67,13 +67,13 @@ class FloatWindowAdapter(val host: FloatMaxWindow.CountdownListener) : RecyclerV
         }
 
         fun bind(attribute: AudioAttribute, isSelected: Boolean) {
-            binding.voiceText.text = attribute.mName
-            binding.durationText.text = attribute.time.formatDuration().toString()
-            binding.voiceText.tag = attribute.path
+            binding.tvVoice.text = attribute.mName
+            binding.tvDuration.text = formatDuration(attribute.time)
+            binding.tvVoice.tag = attribute.path
             if (isSelected) {
-                binding.iconImage.setImageResource(R.drawable.ic_pause_20dp)
+                binding.imgIc.setImageResource(R.drawable.ic_pause_20dp)
             } else {
-                binding.iconImage.setImageResource(R.drawable.ic_play_arrow_20dp)
+                binding.imgIc.setImageResource(R.drawable.ic_play_arrow_20dp)
             }
         }
     }
