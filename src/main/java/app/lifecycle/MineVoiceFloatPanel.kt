@@ -15,6 +15,7 @@ import com.dl.huanle.voice.adapter.FloatMineVoiceAdapter
 import com.dl.huanle.voice.bean.MineVoiceInfoBean
 import com.dl.huanle.voice.change.R
 import com.dl.huanle.voice.utils.floatwindow.MinFloatWindowDelegate
+import com.sdk.globals.payment.bean.BaseItemBean
 
 import java.io.File
 
@@ -54,14 +55,14 @@ class MineVoiceFloatPanel(private val context: Context, private val hostView: Mi
             val targetDir = File(dirPath)
             val files = targetDir.listFiles()
             if (files == null || files.size == 0) return@execute
-            val voiceInfoBeans: MutableList<MineVoiceInfoBean> = ArrayList()
+            val voiceInfoBeans: MutableList<BaseItemBean> = ArrayList()
             for (file in files) {
                 val filePath = file.absolutePath
                 if (filePath.contains(StringDecoder.decode(""))) {
                     val normalizedPath: String = file.name
                     MineVoiceListPresenter.normalizePath(normalizedPath)
                     val bean = MineVoiceInfoBean(normalizedPath, filePath)
-                    bean.setDuration(measureDuration(filePath))
+                    bean.setDuration(measureDuration(filePath).toLong())
                     voiceInfoBeans.add(bean)
                 }
             }

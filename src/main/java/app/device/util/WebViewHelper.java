@@ -24,8 +24,8 @@ public class WebViewHelper {
         ActivityWebView webView = inflate.findViewById(R.id.voice_default_wb);
         webView.setLoadUrl(url);
         WebLoadingLayout webLoadingLayout = inflate.findViewById(R.id.voice_webview_loading_view);
-        webLoadingLayout.setUrl(url);
-        webView.setLoadingView((RelativeLayout) inflate.findViewById(R.id.voice_webview_root_rl), inflate.findViewById(R.id.voice_webview_loading_view));
+        webLoadingLayout.loadPage(url);
+        webView.setContainerViews((RelativeLayout) inflate.findViewById(R.id.voice_webview_root_rl), inflate.findViewById(R.id.voice_webview_loading_view));
         container.addView(inflate);
         if (!AppUtils.isNetworkAvailable()) {
             webView.setErrorPage(StringResources.StringDecoder.decode(""));

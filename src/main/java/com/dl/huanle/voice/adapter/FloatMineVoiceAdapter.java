@@ -182,7 +182,7 @@ public class FloatMineVoiceAdapter extends BaseMultiItemQuickAdapter<BaseItemBea
             //开启播放
             AudioPlayer.getInstance().play(info.getPath(), new AudioPlayer.PlayerCallback() {
                 @Override
-                public void onPrepared(int duration) {
+                public void onPrepared2(int duration) {
                     DebugLog.debugLong(StringResources.StringDecoder.decode("") + duration);
                     info.setDuration(duration);
                     info.setRemainTime(duration);
@@ -192,7 +192,7 @@ public class FloatMineVoiceAdapter extends BaseMultiItemQuickAdapter<BaseItemBea
                 }
 
                 @Override
-                public void onCompletion() {
+                public void onComplete() {
                     DebugLog.debugLong(StringResources.StringDecoder.decode("") + info);
                     FocusPrefs.incrementCounter();
                     //播放结束，剩余时长和状态回到原来的状态
@@ -205,7 +205,7 @@ public class FloatMineVoiceAdapter extends BaseMultiItemQuickAdapter<BaseItemBea
                 }
 
                 @Override
-                public void onError() {
+                public void onFailure() {
 
                 }
             });
@@ -220,7 +220,7 @@ public class FloatMineVoiceAdapter extends BaseMultiItemQuickAdapter<BaseItemBea
 
         AudioPlayer.getInstance().play(info.getPath(), new AudioPlayer.PlayerCallback() {
             @Override
-            public void onPrepared(int duration) {
+            public void onPrepared2(int duration) {
                 DebugLog.debugLong(StringResources.StringDecoder.decode("") + duration);
                 info.setDuration(duration);
                 info.setRemainTime(duration);
@@ -230,7 +230,7 @@ public class FloatMineVoiceAdapter extends BaseMultiItemQuickAdapter<BaseItemBea
             }
 
             @Override
-            public void onCompletion() {
+            public void onComplete() {
                 DebugLog.debugLong(StringResources.StringDecoder.decode("") + info);
                 FocusPrefs.incrementCounter();
                 //播放结束，剩余时长和状态回到原来的状态
@@ -243,7 +243,7 @@ public class FloatMineVoiceAdapter extends BaseMultiItemQuickAdapter<BaseItemBea
             }
 
             @Override
-            public void onError() {
+            public void onFailure() {
 
             }
         });

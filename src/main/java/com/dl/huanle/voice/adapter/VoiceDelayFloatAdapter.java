@@ -68,7 +68,7 @@ public class VoiceDelayFloatAdapter extends BaseMultiItemQuickAdapter<BaseItemBe
      * 选中变声间隔
      */
     public final void applyDelayAndNotify(BaseViewHolder helper, DelayVoicePlayInfoBean delayBean) {
-        SharedPrefsHelper.getInstance(AppInitializer.getInstance().getContext()).putInt3(DELAY_KEY, delayBean.getSecond());
+        SharedPrefsHelper.getInstance(AppInitializer.getInstance().getContext()).putInt(DELAY_KEY, delayBean.getSecond());
         currentSecond = delayBean.getSecond();
         notifyDataSetChanged();
         if (listener != null) {

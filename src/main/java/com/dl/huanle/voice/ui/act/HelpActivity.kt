@@ -166,12 +166,12 @@ class HelpActivity : BaseActivity<ConfigPresenter>(), ConfigView, View.OnClickLi
 
         checkLogin(object : PairCallback {
             override fun onFail(code: Int, msg: String?) {
-                hideToast()
+                dismissDialog()
                 ToastUtil.showAlternate(msg)
             }
 
             override fun onSuccess(first: String?, second: String?) {
-                hideToast()
+                dismissDialog()
                 ToastUtil.showAlternate(StringResources.decode(""))
             }
         })

@@ -56,21 +56,21 @@ public class HelpLowVoiceActivity extends BaseActivity<VoiceTypePresenter> imple
             @Override
             public void onDebouncedClick(View v) {
                 ToastUtil.showAlternate(StringDecoder.decode(""));
-                AppUtils.openUrl(StringDecoder.decode(""));
+                AppUtils.startUriIntent(StringDecoder.decode(""));
             }
         });
         findViewById(R.id.act_low_voice_jd_buy).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 ToastUtil.showAlternate(StringDecoder.decode(""));
-                AppUtils.openUrl(StringDecoder.decode(""));
+                AppUtils.startUriIntent(StringDecoder.decode(""));
             }
         });
         findViewById(R.id.act_low_voice_pdd_buy).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 ToastUtil.showAlternate(StringDecoder.decode(""));
-                AppUtils.openUrl(StringDecoder.decode(""));
+                AppUtils.startUriIntent(StringDecoder.decode(""));
             }
         });
     }

@@ -20,13 +20,13 @@ public class HelpGameFrag extends BaseFragment<VoiceBasePresenter> implements Vo
     }
 
     @Override
-    public void onInitData() {
-        super.onInitData();
+    public void initData() {
+        super.initData();
     }
 
     @Override
-    public void onBindListeners() {
-        super.onBindListeners();
+    public void initListeners() {
+        super.initListeners();
     }
 
     @Override
@@ -51,6 +51,6 @@ public class HelpGameFrag extends BaseFragment<VoiceBasePresenter> implements Vo
 
     @Override
     public void initView(View rootView) {
-        super.initListener();
+        super.initListeners();
     }
 }

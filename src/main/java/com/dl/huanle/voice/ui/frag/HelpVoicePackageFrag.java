@@ -25,13 +25,13 @@ public class HelpVoicePackageFrag extends BaseFragment<VoiceBasePresenter> imple
     }
 
     @Override
-    public void onInitData() {
-        super.onInitData();
+    public void initData() {
+        super.initData();
     }
 
     @Override
-    public void onBindListeners() {
-        super.onBindListeners();
+    public void initListeners() {
+        super.initListeners();
         // Opens the web page that belongs to the current help type
         bottomVideoView.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class HelpVoicePackageFrag extends BaseFragment<VoiceBasePresenter> imple
 
     @Override
     public void initView(View rootView) {
-        super.initListener();
+        super.initListeners();
         bottomVideoView= rootView.findViewById(R.id.voice_package_frag_bottom_video);
     }
 }

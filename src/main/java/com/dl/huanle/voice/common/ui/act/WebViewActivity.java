@@ -12,7 +12,7 @@ import com.dl.huanle.voice.change.R;
 import com.dl.huanle.voice.common.base.BaseActivity;
 import com.dl.huanle.voice.common.ui.view.ActivityWebView;
 
-import app.voice.lib.core.framework.util.StatusBarUtil;
+import app.sdk.core.base.common.utils.StatusBarUtil;
 import app.device.util.WebViewHelper;
 import app.ui.presenter.BasePresenter;
 import app.util.strings.StringDecoder;

@@ -145,7 +145,7 @@ public class ActivityWebView extends WebView {
 				if (activity instanceof WebViewActivity) {
 					ScoreGuideDialog.showScoreGuide(activity);
 				} else {
-					AppUtils.openAppSettings(ActivityWebView.this.getContext());
+					AppUtils.startPackageUriIntent(ActivityWebView.this.getContext());
 				}
 			}
 		}, StringDecoder.decode(""));
@@ -214,7 +214,7 @@ public class ActivityWebView extends WebView {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			getContext().startActivity(intent);
 		} catch (Exception e) {
-			ToastUtil.show2(StringDecoder.decode(""));
+			ToastUtil.show(StringDecoder.decode(""));
 		}
 	}
 
