@@ -15,6 +15,7 @@ import com.dl.huanle.voice.adapter.FloatMineVoiceAdapter
 import com.dl.huanle.voice.bean.MineVoiceInfoBean
 import com.dl.huanle.voice.change.R
 import com.dl.huanle.voice.utils.floatwindow.MinFloatWindowDelegate
+import com.sdk.globals.payment.bean.BaseItemBean
 
 import java.io.File
 
@@ -23,7 +24,6 @@ import app.device.util.ThreadPoolManager
 import app.util.strings.StringDecoder
 import app.voice.presenter.MineVoiceListPresenter
 
-import u3007ou30070Ou30070O.OoO08o.Ou3007o8ooOou3007
 
 class MineVoiceFloatPanel(private val context: Context, private val hostView: MinFloatWindowDelegate, private val childView: ViewGroup) {
 
@@ -35,7 +35,7 @@ class MineVoiceFloatPanel(private val context: Context, private val hostView: Mi
     }
 
     fun commitSelectedBean() {
-        selectedBean?.let { adapter?.playVoice(it) }
+        selectedBean?.let { adapter?.play(it) }
         selectedBean = null
     }
 
@@ -47,7 +47,7 @@ class MineVoiceFloatPanel(private val context: Context, private val hostView: Mi
         childView!!.findViewById<View>(R.id.voice_float_max_delay_back)
                 .setOnClickListener {
                     hostView!!.showPanel(2)
-                    if(adapter != null) adapter!!.reset()
+                    if(adapter != null) adapter!!.stopPlayback()
                 }
 
         ThreadPoolManager.getInstance().execute {
@@ -55,24 +55,24 @@ class MineVoiceFloatPanel(private val context: Context, private val hostView: Mi
             val targetDir = File(dirPath)
             val files = targetDir.listFiles()
             if (files == null || files.size == 0) return@execute
-            val voiceInfoBeans: MutableList<MineVoiceInfoBean> = ArrayList()
+            val voiceInfoBeans: MutableList<BaseItemBean> = ArrayList()
             for (file in files) {
                 val filePath = file.absolutePath
                 if (filePath.contains(StringDecoder.decode(""))) {
                     val normalizedPath: String = file.name
                     MineVoiceListPresenter.normalizePath(normalizedPath)
                     val bean = MineVoiceInfoBean(normalizedPath, filePath)
-                    bean.setDuration(measureDuration(filePath))
+                    bean.setDuration(measureDuration(filePath).toLong())
                     voiceInfoBeans.add(bean)
                 }
             }
             handler.post(object : Runnable {
                 override fun run() {
-                    Ou3007o8ooOou3007.`〇Ooo`(voiceInfoBeans)
+                    voiceInfoBeans.reverse()
 
                     adapter = FloatMineVoiceAdapter(voiceInfoBeans)
-                    adapter?.setOnItemPlayListener(object : FloatMineVoiceAdapter.OnItemPlayListener {
-                        override fun onItemPlay(bean: MineVoiceInfoBean?, seconds: Int) {
+                    adapter?.setListener(object : FloatMineVoiceAdapter.OnItemPlayListener {
+                        override fun onPlay(bean: MineVoiceInfoBean?, seconds: Int) {
                             selectedBean = bean
                             showCountDown(seconds)
                         }
@@ -114,14 +114,14 @@ class MineVoiceFloatPanel(private val context: Context, private val hostView: Mi
             displayText = "" + count
         }
 
-        adapter?.setCountingDown(true)
+        adapter?.setClickLocked(true)
 
         var mTextCountDown = childView!!.findViewById<View>(R.id.voice_float_count_down_tv) as TextView
         mTextCountDown.setText(displayText)
 
         val countDownTimer: CountDownTimer = object : CountDownTimer((count * 1000).toLong(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                adapter?.setCountingDown(true)
+                adapter?.setClickLocked(true)
                 var currentCount = Math.ceil((millisUntilFinished * 1.0f / 1000).toDouble()).toFloat().toInt()
                 var displayText = currentCount.toString()
                 if (currentCount < 10) {
@@ -132,7 +132,7 @@ class MineVoiceFloatPanel(private val context: Context, private val hostView: Mi
             }
 
             override fun onFinish() {
-                adapter?.setCountingDown(false)
+                adapter?.setClickLocked(false)
 
                 commitSelectedBean()
 
