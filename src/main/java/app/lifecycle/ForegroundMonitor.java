@@ -51,6 +51,11 @@ public class ForegroundMonitor {
         this.backgroundHandled = true;
     }
 
+    /** Records where a page was opened from. */
+    public static void registerLifecycle(String source) {
+        app.analytics.AnalyticsHelper.trackEvent(source, "");
+    }
+
     public void registerLifecycle(Application application) {
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override

@@ -46,6 +46,13 @@ public abstract class BasePresenter<T extends BaseView> {
         view.showLoading(visible);
     }
 
+    public void showLoading(String msg){
+        if (!isViewAttached()){
+            return;
+        }
+        ActivityHub.getInstance().showLoading(getActivity(), msg);
+    }
+
     public void showToast(String msg){
         if (!isViewAttached()){
             return;

@@ -51,7 +51,7 @@ class SplashActivity : BaseActivity<VoiceSimplePresenter>(), SimpleVoiceCallback
         if (AppInitializer.enabled) {
             initApp()
         } else {
-            PrivacyRemindDialog.show(this, object : PrivacyRemindDialog.PrivacyRemindListener {
+            PrivacyRemindDialog.showDialog(this, object : PrivacyRemindDialog.PrivacyRemindListener {
                 override fun onCancel() {
                     finish()
                 }
@@ -137,7 +137,7 @@ class SplashActivity : BaseActivity<VoiceSimplePresenter>(), SimpleVoiceCallback
     private fun initApp() {
         ActivityTracker.instance.setEnabled(false)
         DebugLog.debugEnabled = false
-        LogHelper.instance.setEnabled(false)
+        LogHelper.setLoggingEnabled(false)
         ConfigManager.setFlagListener(FlagListener { })
 
         // 初始化应用启动器
