@@ -51,6 +51,9 @@ public class StartProgram {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             } catch (Throwable e) {
                 System.out.println("  stopped: " + e);
+                for (StackTraceElement f : e.getStackTrace()) {
+                    if (!f.getClassName().matches("(java|jdk|sun|org\\.robolectric|org\\.junit)\\..*")) System.out.println("    at " + f);
+                }
                 for (Throwable c = e.getCause(); c != null; c = c.getCause()) System.out.println("  caused by: " + c);
                 break;
             }
