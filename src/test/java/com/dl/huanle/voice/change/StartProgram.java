@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,25 +45,26 @@ public class StartProgram {
         for (int step = 1; intent != null && step <= 5; step++) {
             String name = intent.getComponent().getClassName();
             System.out.println("activity " + step + ": " + name);
-            Activity activity;
+            ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent);
+            Activity activity = controller.get();
+            boolean stopped = false;
             try {
-                activity = (Activity) Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent)
-                        .setup().get();
+                controller.setup();
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             } catch (Throwable e) {
+                stopped = true;
                 System.out.println("  stopped: " + e);
                 for (StackTraceElement f : e.getStackTrace()) {
                     if (!f.getClassName().matches("(java|jdk|sun|org\\.robolectric|org\\.junit)\\..*")) System.out.println("    at " + f);
                 }
-                for (Throwable c = e.getCause(); c != null; c = c.getCause()) System.out.println("  caused by: " + c);
-                break;
             }
             View root = activity.getWindow().getDecorView();
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) root = dialog.getWindow().getDecorView();
             System.out.println("  texts: " + texts(root, new ArrayList<>()) + (activity.isFinishing() ? " (finishing)" : ""));
             png(root, new File("target/start-" + step + ".png"));
-            intent = shadowOf(app).getNextStartedActivity();
+            intent = stopped ? null : shadowOf(app).getNextStartedActivity();
         }
     }
 
