@@ -1,0 +1,35 @@
+package app.startup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import app.device.util.AppUtils;
+import app.net.LocalServer;
+
+/** The start-up services that SplashActivity runs once the user has agreed. */
+@RunWith(RobolectricTestRunner.class)
+public class AppInitializerTest {
+
+    /** The main-process part is skipped (the process name is read from the hidden path ""+pid+""); the
+     *  analytics and crash-report init run on the app's thread pool: Bugly installs its crash handler. */
+    @Test
+    public void startServicesRunsOnceAndInitsTheCrashReport() throws Exception {
+        AppInitializer.started = false;
+        AppInitializer.enabled = true;
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        AppInitializer.getInstance().startServices();
+        assertTrue(AppInitializer.started);
+        assertFalse(AppUtils.isMainProcess(AppInitializer.getInstance().getApplication()));
+        // waits for the thread pool, then puts the test runner's handler back (Bugly's ends the process)
+        Thread.UncaughtExceptionHandler bugly = LocalServer.catchUncaught(new ArrayList<>());
+        Thread.setDefaultUncaughtExceptionHandler(before);
+        assertEquals("com.tencent.bugly", bugly.getClass().getPackage().getName().substring(0, 17));
+    }
+}
