@@ -3,6 +3,7 @@ package app.startup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,5 +32,27 @@ public class AppInitializerTest {
         Thread.UncaughtExceptionHandler bugly = LocalServer.catchUncaught(new ArrayList<>());
         Thread.setDefaultUncaughtExceptionHandler(before);
         assertEquals("com.tencent.bugly", bugly.getClass().getPackage().getName().substring(0, 17));
+    }
+
+    /** In the main process (its name set as /proc would give it), the report, ad-monitor and downloader set-up
+     *  run, then AssetCache's storage paths load FileUtils, whose static block calls System.getProperty(""). */
+    @Test
+    public void mainProcessPartStopsAtTheHiddenSystemPropertyOfFileUtils() throws Exception {
+        AppInitializer.started = false;
+        AppInitializer.enabled = true;
+        AppUtils.cachedProcessName = AppInitializer.getInstance().getApplication().getPackageName();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        try {
+            AppInitializer.getInstance().startServices();
+            fail("FileUtils cannot load");
+        } catch (ExceptionInInitializerError e) {
+            assertEquals("key can't be empty", e.getCause().getMessage());
+            assertTrue(java.util.Arrays.stream(e.getCause().getStackTrace()).anyMatch(f ->
+                    f.getClassName().equals("app.ads.util.FileUtils") && f.getMethodName().equals("<clinit>")));
+        } finally {
+            AppUtils.cachedProcessName = null;
+            LocalServer.catchUncaught(new ArrayList<>());
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }
