@@ -1,0 +1,96 @@
+package com.dl.huanle.voice.ui.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.InflateException;
+
+import androidx.fragment.app.Fragment;
+
+import com.dl.huanle.voice.change.R;
+import com.dl.huanle.voice.ui.frag.HomeFragment;
+import com.dl.huanle.voice.ui.view.ToggleButton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import app.ads.util.AdsHelper;
+import app.device.util.PrefsHelper;
+import app.voice.presenter.PaymentPresenter;
+
+/** The main screen: opened by MainActivity.start as SplashActivity calls it; hosts HomeFragment; back twice exits. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    /** True when a frame of t (or of its causes) is in the given class (and method, if not null). */
+    static boolean thrownIn(Throwable t, Class<?> c, String method) {
+        for (; t != null; t = t.getCause()) {
+            if (Arrays.stream(t.getStackTrace()).anyMatch(f -> f.getClassName().equals(c.getName())
+                    && (method == null || f.getMethodName().equals(method)))) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void startOpensMainScreenAndHomePageStopsAtToggleColour() {
+        Application app = RuntimeEnvironment.getApplication();
+        // Splash has written its consent / first-run flags: every preference key is the hidden "" (a boolean)
+        PrefsHelper.putBoolean("", true);
+        try {
+            MainActivity.Companion.start(app, 1);
+            fail("the launch count is read as an int under the same hidden key \"\"");
+        } catch (ClassCastException e) {
+            assertTrue(thrownIn(e, AdsHelper.class, "recordLaunch"));
+        }
+        Intent intent = shadowOf(app).getNextStartedActivity(); // sent before the count
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent);
+        try {
+            main.setup();
+            fail("the home page's float toggle parses a hidden colour");
+        } catch (InflateException e) {
+            assertTrue(thrownIn(e, ToggleButton.class, "<init>"));
+            assertTrue(thrownIn(e, android.graphics.Color.class, "parseColor"));
+        }
+        assertTrue(MainActivity.Companion.isActive());
+        Fragment home = main.get().getSupportFragmentManager().findFragmentById(R.id.ld_act_main_page_container);
+        assertTrue(home instanceof HomeFragment);
+        assertNull(home.getView());
+    }
+
+    @Test
+    public void afterTheVipGuideThePriceCheckStopsOnTheUnsetPaymentConfig() {
+        PrefsHelper.putBoolean("", false); // Splash's write before the guide: no price shortcut yet
+        try {
+            Robolectric.buildActivity(MainActivity.class).create();
+            fail("ApplicationBootstrap.setup returns on a hidden empty string: PaymentSdk has no config");
+        } catch (NullPointerException e) {
+            assertTrue(thrownIn(e, PaymentPresenter.class, "checkPayment"));
+        }
+    }
+
+    @Test
+    public void backTwiceLeavesTheApp() {
+        PrefsHelper.putBoolean("", true); // else the price check reads the payment config, never set (null)
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
+        main.onBackPressed();
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+}
