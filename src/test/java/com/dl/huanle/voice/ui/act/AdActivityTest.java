@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -21,6 +23,8 @@ import java.util.List;
 import app.adsdk.ad.LoadedAd;
 import app.ads.retry.AbstractAdListener;
 import app.ads.retry.AdLoader;
+import app.bootstrap.ForegroundAdMonitor;
+import app.device.util.PrefsHelper;
 
 /** The splash ad screens: the ad screen opened on return from background, and the splash load they run. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +40,18 @@ public class AdActivityTest {
         assertTrue(act.isFinishing());
         assertTrue(act.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         c.destroy();
+    }
+
+    @Test
+    public void returnAfter30sInBackgroundOpensTheAdScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        PrefsHelper.init(app);
+        PrefsHelper.putBoolean("", false); // the "no ad on return" switch is off (its key is hidden)
+        ForegroundAdMonitor.start(app);
+        ForegroundAdMonitor.lastBackgroundTime = System.currentTimeMillis() - 31_000;
+        Robolectric.buildActivity(AdActivity.class).setup();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(AdActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     @Test
