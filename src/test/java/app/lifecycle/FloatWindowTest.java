@@ -46,6 +46,13 @@ public class FloatWindowTest {
         return false;
     }
 
+    /** Measures and lays out the window so its lists bind their rows. */
+    private static void layOut(MinFloatWindowDelegate host) {
+        int spec = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST);
+        host.rootView.measure(spec, spec);
+        host.rootView.layout(0, 0, 1080, 1080);
+    }
+
     /** StoragePaths' static start reads System.getProperty("") (app.ads.util.FileUtils:27). */
     private static void assertStopsAtStoragePaths(Throwable t) {
         assertTrue(t instanceof ExceptionInInitializerError || t instanceof NoClassDefFoundError);
@@ -102,9 +109,7 @@ public class FloatWindowTest {
         host.showPanel(3);
         assertEquals(View.VISIBLE, host.delayView.getVisibility());
         try {
-            host.rootView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            host.rootView.layout(0, 0, 1080, 1920);
+            layOut(host);
             fail("VoiceDelayFloatAdapter colours each row with Color.parseColor(\"\")");
         } catch (StringIndexOutOfBoundsException e) {
             assertTrue(mentions(e, "VoiceDelayFloatAdapter"));
@@ -131,14 +136,11 @@ public class FloatWindowTest {
         VoiceTypeDetailItemBean clip = new VoiceTypeDetailItemBean();
         clip.setId(7);
         clip.setName("clip");
-        clip.setUrl("http://127.0.0.1:1/clip.mp3");
         VoiceTypeCache.updateItem(1, clip, true);
         MinFloatWindowDelegate host = new MinFloatWindowDelegate(RuntimeEnvironment.getApplication());
         host.showPanel(5);
         try {
-            host.rootView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            host.rootView.layout(0, 0, 1080, 1920);
+            layOut(host);
             fail("FloatCollectionVoiceAdapter colours each favourite's name with Color.parseColor(\"\")");
         } catch (StringIndexOutOfBoundsException e) {
             assertTrue(mentions(e, "FloatCollectionVoiceAdapter"));

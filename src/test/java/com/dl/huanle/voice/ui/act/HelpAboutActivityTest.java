@@ -53,7 +53,7 @@ public class HelpAboutActivityTest {
     }
 
     @Test
-    public void helpTopItemsOpenTheThreeHelpPages() {
+    public void helpTopItemsOpenTheThreeHelpPages() throws Exception {
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
         ViewGroup section = help.findViewById(R.id.act_help_keyboard_help);
         List<String> opened = new ArrayList<>();
@@ -61,9 +61,7 @@ public class HelpAboutActivityTest {
             if (!(section.getChildAt(i) instanceof HelpTopItemView)) continue;
             ((ViewGroup) section.getChildAt(i)).getChildAt(0).performClick();
             Intent next = app().getNextStartedActivity();
-            Class<? extends Activity> page = next.getComponent().getClassName().endsWith("HelpGameActivity")
-                    ? HelpGameActivity.class : next.getComponent().getClassName().endsWith("HelpLowVoiceActivity")
-                    ? HelpLowVoiceActivity.class : HelpVoicePackageActivity.class;
+            Class<? extends Activity> page = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             assertFalse(Robolectric.buildActivity(page, next).setup().get().isFinishing());
             opened.add(page.getSimpleName());
         }
