@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
+import app.ads.util.FocusPrefs;
 import app.ads.util.SharedPrefsHelper;
 import app.ads.util.VoiceTypeCache;
 import com.dl.huanle.voice.bean.VoiceTypeDetailItemBean;
@@ -159,5 +160,16 @@ public class FloatWindowTest {
         } catch (ClassCastException e) {
             assertTrue(mentions(e, "VoiceDelayFloatAdapter"));
         }
+    }
+
+    @Test
+    public void switchedOnFloatMakesEveryActivityStartRunTheProtectService() {
+        Application app = RuntimeEnvironment.getApplication();
+        new ForegroundMonitor().registerLifecycle(app);
+        FocusPrefs.setEnabled(true);
+        Robolectric.buildActivity(FragmentActivity.class).setup().stop();
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(ProcessProtectService.class.getName(), start.getComponent().getClassName());
+        assertFalse(FloatWindowManager.getInstance().isShowing());
     }
 }
