@@ -1,0 +1,101 @@
+package com.dl.huanle.voice.ui.act;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+
+/** Feedback, complaint report and image preview screens. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackScreensTest {
+    static void stopsAt(Runnable job, Class<? extends Throwable> type, String cls, int line) {
+        try {
+            job.run();
+            fail("should stop at " + cls + ":" + line);
+        } catch (Throwable e) {
+            assertTrue(e.toString(), type.isInstance(e) && Arrays.stream(e.getStackTrace())
+                    .anyMatch(f -> f.getClassName().startsWith(cls) && f.getLineNumber() == line));
+        }
+    }
+
+    static String picture() throws Exception {
+        File f = File.createTempFile("pic", ".png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f.getPath();
+    }
+
+    @Test
+    public void feedbackRefusesAnEmptyText() {
+        FeedBackActivity a = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        assertFalse(a.commitButton.isEnabled());
+    }
+
+    @Test
+    public void feedbackTypingStopsAtTheCounterColourAndSubmitAtFileUtils() {
+        FeedBackActivity a = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        a.phoneEditText.setText("12345678");
+        stopsAt(() -> a.adviceEditText.setText("the voice stops"), StringIndexOutOfBoundsException.class,
+                FeedBackActivity.class.getName(), 92);
+        a.commitButton.setEnabled(true); // what the watcher does next
+        stopsAt(a.commitButton::performClick, LinkageError.class, "app.voice.presenter.FeedbackPresenter", 169);
+    }
+
+    @Test
+    public void pickingAPictureStopsAtThePermissionDialog() throws Exception {
+        FeedBackActivity a = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        stopsAt(a.addPicPlaceFirst::performClick, StringIndexOutOfBoundsException.class,
+                "app.ui.dialog.CommonTipsDialog", 46);
+        a.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(picture()))));
+        assertNull("UriPathResolver knows only document URIs (authorities hidden)", a.getPresenter().getImagePath(1));
+    }
+
+    @Test
+    public void aPickedPictureIsShownThenRemoved() throws Exception {
+        FeedBackActivity a = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        String path = picture();
+        a.getPresenter().setImagePath(1, path); // what handlePickResult does with a resolved path
+        a.onVoiceSelected(1, path);
+        assertEquals(View.VISIBLE, a.firstPicLayout.getVisibility());
+        a.deleteFirstPicView.performClick();
+        assertEquals(View.GONE, a.firstPicLayout.getVisibility());
+        assertEquals(View.VISIBLE, a.addPicPlaceFirst.getVisibility());
+        assertNull(a.getPresenter().getImagePath(1));
+    }
+
+    @Test
+    public void previewOpensAPicture() throws Exception {
+        ImagePreviewActivity a = Robolectric.buildActivity(ImagePreviewActivity.class,
+                new Intent().putExtra("", picture())).setup().get();
+        assertFalse(a.isFinishing());
+        assertNotNull(a.previewImage);
+    }
+
+    @Test
+    public void complaintTagChoiceThenStopsAtTheColourAndAtFileUtils() {
+        ComplainReportActivity a = Robolectric.buildActivity(ComplainReportActivity.class).setup().get();
+        ViewGroup tags = a.reportTagLayout;
+        assertEquals(12, tags.getChildCount());
+        tags.getChildAt(3).performClick();
+        assertTrue(tags.getChildAt(3).isSelected());
+        assertFalse(tags.getChildAt(0).isSelected());
+        stopsAt(() -> a.adviceEditText.setText("bad"), StringIndexOutOfBoundsException.class,
+                ComplainReportActivity.class.getName(), 89);
+        a.commitButton.setEnabled(true);
+        stopsAt(a.commitButton::performClick, LinkageError.class, "app.voice.presenter.ComplainReportFragment", 201);
+    }
+}

@@ -1,0 +1,138 @@
+package com.sdk.globals.payment.ui;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.dl.huanle.voice.change.R;
+import com.dl.huanle.voice.change.wxapi.WXEntryActivity;
+import com.dl.huanle.voice.change.wxapi.WXPayEntryActivity;
+import com.dl.huanle.voice.common.ui.act.PriceShortCutAct;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import app.logging.AliPay;
+import app.logging.VipManager;
+import sdk.callback.PairCallback;
+import sdk.core.PaySetup;
+
+/** Accounts and pay screens, started as the launcher would, with the payment SDK set up by PaySetup. */
+@RunWith(RobolectricTestRunner.class)
+public class PayScreensTest {
+    static boolean thrownAt(Throwable e, String cls) {
+        return Arrays.stream(e.getStackTrace()).anyMatch(f -> f.getClassName().equals(cls));
+    }
+
+    static void open(Class<? extends Activity> c, String stopClass, Class<? extends Throwable> type) {
+        try {
+            Robolectric.buildActivity(c, new Intent()).setup();
+            fail(c.getSimpleName() + " should stop at " + stopClass);
+        } catch (Throwable e) {
+            assertTrue(e.toString(), type.isInstance(e) && thrownAt(e, stopClass));
+        }
+    }
+
+    @Before
+    public void setUp() {
+        Throwable stop = PaySetup.init();
+        assertTrue(String.valueOf(stop), stop != null && thrownAt(stop, "app.net.request.RequestFactory"));
+    }
+
+    @Test
+    public void pricesPageStopsAtTheHiddenRequestHeader() {
+        open(PayActivity2.class, "app.net.request.RequestFactory", IllegalArgumentException.class);
+        assertFalse(VipManager.isVip());
+    }
+
+    @Test
+    public void alipayOrderIsAnsweredUnpaidByTheStandIn() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        int[] code = {0};
+        AliPay.doAlipayPay(activity, "order1", "{\"\":\"order-info\"}", new PairCallback() {
+            @Override public void onSuccess(String first, String second) { code[0] = 9000; }
+            @Override public void onFail(int c, String msg) { code[0] = c; }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(-1, code[0]);
+        assertFalse(VipManager.isVip());
+    }
+
+    @Test
+    public void alipayFromTheAppIsRefusedAsNotInstalled() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        int[] code = {0};
+        AliPay.payAlipayAsync(activity, "order1", "{\"\":\"order-info\"}", new PairCallback() {
+            @Override public void onSuccess(String first, String second) { code[0] = 9000; }
+            @Override public void onFail(int c, String msg) { code[0] = c; }
+        });
+        assertEquals(305, code[0]);
+    }
+
+    @Test
+    public void accountLoginRefusesAShortName() {
+        LoginActivityV2 a = Robolectric.buildActivity(LoginActivityV2.class).setup().get();
+        a.findViewById(R.id.login_page_way_login_third).performClick();
+        ((EditText) a.findViewById(R.id.login_et_account)).setText("abc");
+        ((EditText) a.findViewById(R.id.login_et_pwd)).setText("password1");
+        a.findViewById(R.id.login_btn_login).performClick();
+        assertNotNull(ShadowToast.getLatestToast());
+        assertNull(payment.api.PaymentSdkKt.getUserInfo());
+    }
+
+    @Test
+    public void guestLoginStopsAtTheHiddenRequestHeader() {
+        LoginActivityV2 a = Robolectric.buildActivity(LoginActivityV2.class).setup().get();
+        ((CheckBox) a.findViewById(R.id.login_cb_select)).setChecked(true);
+        try {
+            a.findViewById(R.id.login_btn_guest).performClick();
+            fail("fetchVipInfo's request has a hidden header name");
+        } catch (IllegalArgumentException e) {
+            assertTrue(thrownAt(e, "app.net.request.RequestFactory") && thrownAt(e, "app.order.WxLoginFragment"));
+        }
+        assertNull(payment.api.PaymentSdkKt.getUserInfo());
+    }
+
+    @Test
+    public void wechatLoginGoesToTheAbsentWeChatApp() {
+        LoginActivityV2 a = Robolectric.buildActivity(LoginActivityV2.class).setup().get();
+        ((CheckBox) a.findViewById(R.id.login_cb_third_select)).setChecked(true);
+        a.findViewById(R.id.pay_layout_login_page_third_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(a.isFinishing());
+        assertNull(payment.api.PaymentSdkKt.getUserInfo());
+    }
+
+    @Test
+    public void weChatCallbacksWithoutWeChatCloseTheEntryPages() {
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, new Intent()).setup().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()).setup().get().isFinishing());
+    }
+
+    @Test
+    public void orderHistoryWithoutAUserFailsOnTheMissingUser() {
+        open(PayHistoryActivity.class, "app.order.OrderHistoryPresenter", NullPointerException.class);
+    }
+
+    @Test
+    public void payGuidePageStopsAtTheHiddenRequestHeader() {
+        open(PayGuideActivity.class, "app.net.request.RequestFactory", IllegalArgumentException.class);
+    }
+
+    @Test
+    public void priceShortcutStopsAtCollidingHiddenPrefKeys() {
+        open(PriceShortCutAct.class, "app.ads.util.SharedPrefsHelper", ClassCastException.class);
+        assertFalse(VipManager.isVip());
+    }
+}
