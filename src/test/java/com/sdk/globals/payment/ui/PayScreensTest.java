@@ -60,10 +60,7 @@ public class PayScreensTest {
     public void alipayOrderIsAnsweredUnpaidByTheStandIn() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         int[] code = {0};
-        AliPay.doAlipayPay(activity, "order1", "{\"\":\"order-info\"}", new PairCallback() {
-            @Override public void onSuccess(String first, String second) { code[0] = 9000; }
-            @Override public void onFail(int c, String msg) { code[0] = c; }
-        });
+        AliPay.doAlipayPay(activity, "order1", "{\"\":\"order-info\"}", into(code));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(-1, code[0]);
         assertFalse(VipManager.isVip());
@@ -73,10 +70,7 @@ public class PayScreensTest {
     public void alipayFromTheAppIsRefusedAsNotInstalled() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         int[] code = {0};
-        AliPay.payAlipayAsync(activity, "order1", "{\"\":\"order-info\"}", new PairCallback() {
-            @Override public void onSuccess(String first, String second) { code[0] = 9000; }
-            @Override public void onFail(int c, String msg) { code[0] = c; }
-        });
+        AliPay.payAlipayAsync(activity, "order1", "{\"\":\"order-info\"}", into(code));
         assertEquals(305, code[0]);
     }
 
@@ -133,6 +127,33 @@ public class PayScreensTest {
     @Test
     public void priceShortcutStopsAtCollidingHiddenPrefKeys() {
         open(PriceShortCutAct.class, "app.ads.util.SharedPrefsHelper", ClassCastException.class);
+        assertFalse(VipManager.isVip());
+    }
+
+    static PairCallback into(int[] code) {
+        return new PairCallback() {
+            @Override public void onSuccess(String first, String second) { code[0] = 1; }
+            @Override public void onFail(int c, String msg) { code[0] = c; }
+        };
+    }
+
+    @Test
+    public void restoringAPendingOrderStopsAtTheHiddenRequestHeader() {
+        app.logging.PrefsStore.putString(payment.flow.PaymentManager.encodedActionKey, "order1");
+        try {
+            payment.flow.PaymentManager.checkPayAvailability(into(new int[1]));
+            fail("the order status query has a hidden header name");
+        } catch (IllegalArgumentException e) {
+            assertTrue(thrownAt(e, "app.order.api.OrderApi"));
+        }
+        assertFalse(VipManager.isVip());
+    }
+
+    @Test
+    public void weChatPayIsRefusedAsNotInstalled() {
+        int[] code = {0};
+        app.logging.WeChatPay.payWeChat("{\"appid\":\"wxapp\",\"prepayid\":\"p1\"}", into(code));
+        assertEquals(305, code[0]);
         assertFalse(VipManager.isVip());
     }
 }
