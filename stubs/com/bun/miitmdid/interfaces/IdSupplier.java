@@ -1,4 +1,4 @@
-// Stand-in for the MSA OAID SDK (com.bun.miitmdid), which no registry here serves: only the called members.
+// Stand-in for the MSA OAID SDK (com.bun.miitmdid) identifier supplier.
 package com.bun.miitmdid.interfaces;
 
 public interface IdSupplier {

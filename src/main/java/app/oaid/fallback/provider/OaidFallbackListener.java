@@ -1,6 +1,8 @@
 package app.oaid.fallback.provider;
 
-/** Result of {@link OaidFallback#requestOaid}. */
+/**
+ * Result of {@link OaidFallback#requestOaid}.
+ */
 public interface OaidFallbackListener {
     void onSuccess(String oaid);
 
