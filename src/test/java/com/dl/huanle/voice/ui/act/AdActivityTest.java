@@ -43,15 +43,20 @@ public class AdActivityTest {
     }
 
     @Test
-    public void returnAfter30sInBackgroundOpensTheAdScreen() {
+    public void returnAfter30sInBackgroundOpensTheAdScreen() throws Exception {
+        java.lang.reflect.Field watcher = app.logging.ActivityWatcher.class.getDeclaredField("instance");
+        watcher.setAccessible(true);
+        watcher.set(null, null); // one watcher per process: the earlier tests' applications are gone
         Application app = RuntimeEnvironment.getApplication();
         PrefsHelper.init(app);
         PrefsHelper.putBoolean("", false); // the "no ad on return" switch is off (its key is hidden)
         ForegroundAdMonitor.start(app);
         ForegroundAdMonitor.lastBackgroundTime = System.currentTimeMillis() - 31_000;
+        ForegroundAdMonitor.adEnabled = true; // other screens may have left it off
         Robolectric.buildActivity(AdActivity.class).setup();
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(AdActivity.class.getName(), opened.getComponent().getClassName());
+        List<String> opened = new ArrayList<>(); // the screen itself goes on to MainActivity too
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) opened.add(i.getComponent().getClassName());
+        assertTrue(opened.contains(AdActivity.class.getName()));
     }
 
     @Test

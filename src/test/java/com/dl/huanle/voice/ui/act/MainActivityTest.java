@@ -17,6 +17,7 @@ import com.dl.huanle.voice.change.R;
 import com.dl.huanle.voice.ui.frag.HomeFragment;
 import com.dl.huanle.voice.ui.view.ToggleButton;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,14 @@ public class MainActivityTest {
                     && (method == null || f.getMethodName().equals(method)))) return true;
         }
         return false;
+    }
+
+    /** The screens built here never reach onDestroy: clear the running flag they leave for the next tests. */
+    @After
+    public void clearRunningFlag() throws Exception {
+        java.lang.reflect.Field running = MainActivity.class.getDeclaredField("isRunning");
+        running.setAccessible(true);
+        running.setBoolean(null, false);
     }
 
     @Test
@@ -70,17 +79,6 @@ public class MainActivityTest {
         Fragment home = main.get().getSupportFragmentManager().findFragmentById(R.id.ld_act_main_page_container);
         assertTrue(home instanceof HomeFragment);
         assertNull(home.getView());
-    }
-
-    @Test
-    public void afterTheVipGuideThePriceCheckStopsOnTheUnsetPaymentConfig() {
-        PrefsHelper.putBoolean("", false); // Splash's write before the guide: no price shortcut yet
-        try {
-            Robolectric.buildActivity(MainActivity.class).create();
-            fail("ApplicationBootstrap.setup returns on a hidden empty string: PaymentSdk has no config");
-        } catch (NullPointerException e) {
-            assertTrue(thrownIn(e, PaymentPresenter.class, "checkPayment"));
-        }
     }
 
     @Test

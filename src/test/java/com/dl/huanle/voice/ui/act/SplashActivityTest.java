@@ -10,9 +10,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.device.util.ActivityGate;
+import app.net.LocalServer;
 import app.device.util.PrefsHelper;
 import app.startup.AppInitializer;
 
@@ -33,7 +35,8 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void agreeingRunsTheStartUpThenStopsAtTheChannelCheck() {
+    public void agreeingRunsTheStartUpThenStopsAtTheChannelCheck() throws Exception {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         AppInitializer.started = false;
         AppInitializer.getInstance().reenable();
         assertTrue(PrefsHelper.getBoolean("", false));
@@ -44,5 +47,7 @@ public class SplashActivityTest {
             assertEquals(ActivityGate.class.getName(), e.getStackTrace()[0].getClassName());
         }
         assertTrue(AppInitializer.started);
+        LocalServer.catchUncaught(new ArrayList<>()); // waits for the start-up's crash-report init (Bugly's handler)
+        Thread.setDefaultUncaughtExceptionHandler(before);
     }
 }
