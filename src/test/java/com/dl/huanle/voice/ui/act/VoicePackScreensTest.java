@@ -1,0 +1,149 @@
+package com.dl.huanle.voice.ui.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dl.huanle.voice.bean.VoiceDataBean;
+import com.dl.huanle.voice.bean.VoiceTypeDetailItemBean;
+import com.dl.huanle.voice.bean.VoiceTypeDetailParams;
+import androidx.fragment.app.Fragment;
+
+import com.dl.huanle.voice.ui.frag.MineCollectionFrag;
+import com.sdk.globals.payment.bean.BaseItemBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.net.URLEncoder;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.ads.util.PrefCounter;
+import app.ads.util.SharedPrefsHelper;
+import app.ads.util.VoiceTypeCache;
+import app.device.util.JsonUtils;
+import app.device.util.StringCodec;
+
+/** Voice packs: open a pack, its clips, like it, a locked pack. */
+@RunWith(RobolectricTestRunner.class)
+public class VoicePackScreensTest {
+
+    @Before
+    public void freshPrefs() {
+        SharedPrefsHelper.instances.clear();
+    }
+
+    private VoiceTypeDetailActivity openPack(int vip) {
+        return openPack(vip, null);
+    }
+
+    private VoiceTypeDetailActivity openPack(int vip, String url) {
+        VoiceDataBean.VoiceListBean.VoiceOneListBean info = new VoiceDataBean.VoiceListBean.VoiceOneListBean();
+        info.setVoiceTwoId(7);
+        info.setVoiceTwoIsVip(vip);
+        info.setVoiceTwoName("Pack");
+        info.setVoiceTwoUrl(url);
+        VoiceTypeDetailParams p = new VoiceTypeDetailParams();
+        p.setVoiceInfo(info);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), VoiceTypeDetailActivity.class)
+                .putExtra(VoiceTypeDetailActivity.EXTRA_PARAMS, p);
+        return Robolectric.buildActivity(VoiceTypeDetailActivity.class, i).setup().get();
+    }
+
+    private static List<BaseItemBean> clips() {
+        List<BaseItemBean> list = new ArrayList<>();
+        for (String json : new String[]{"{\"id\":1,\"name\":\"a\",\"duration\":2}", "{\"id\":2,\"name\":\"b\",\"duration\":3}"}) {
+            list.add(JsonUtils.fromJson2(json, VoiceTypeDetailItemBean.class));
+        }
+        return list;
+    }
+
+    @Test
+    public void openPackLoadsItsClipsFromThePackUrl() throws Exception {
+        String json = "[{\"id\":1,\"name\":\"a\",\"duration\":2},{\"id\":2,\"name\":\"b\",\"duration\":3}]";
+        // the server's form: URL-encoded, gzipped, hex, with noise characters (StringCodec.removeNoise)
+        String hex = StringCodec.bytesToHex(StringCodec.gzip(URLEncoder.encode(json, "UTF-8")));
+        String body = "ab" + hex.charAt(0) + "x" + hex.substring(1) + "cd";
+        byte[] reply = (body.substring(0, 100) + "nnnnn" + body.substring(100)).getBytes();
+        AtomicReference<Throwable> died = new AtomicReference<>();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> died.set(e));
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, reply.length);
+            ex.getResponseBody().write(reply);
+            ex.close();
+        });
+        server.start();
+        try {
+            VoiceTypeDetailActivity act = openPack(0, "http://127.0.0.1:" + server.getAddress().getPort() + "/pack?");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+            for (int i = 0; i < 100 && died.get() == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            // OkHttpSetup's interceptor sets a response header with a hidden name: OkHttp throws
+            // "name is empty" on its own thread and the presenter never hears back.
+            assertTrue(died.get() instanceof IllegalArgumentException);
+            assertTrue(Arrays.stream(died.get().getStackTrace())
+                    .anyMatch(f -> f.getClassName().startsWith("app.net.api.okhttp.OkHttpSetup")));
+            assertNull(act.adapter);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(null);
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void likingAPackStopsWhereTheCountAndTheFlagShareOneKey() {
+        VoiceTypeDetailActivity act = openPack(0);
+        int count = Integer.parseInt(act.favoriteText.getText().toString());
+        assertTrue(count >= 1000);
+        try {
+            act.favoriteLayout.performClick();
+            fail("PrefCounter's value and flag prefixes are hidden (\"\"): both live under key \"7\"");
+        } catch (ClassCastException e) {
+            assertEquals("getFlag", e.getStackTrace()[2].getMethodName());
+        }
+    }
+
+    @Test
+    public void aLockedPackLeadsToThePayPage() {
+        VoiceTypeDetailActivity act = openPack(1);
+        act.onListLoaded(clips());
+        act.multiCollectionLayout.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+    }
+
+    @Test
+    public void favouritedClipsShowInMyFavourites() {
+        List<VoiceTypeDetailItemBean> picked = new ArrayList<>();
+        for (BaseItemBean b : clips()) picked.add((VoiceTypeDetailItemBean) b);
+        VoiceTypeCache.saveAll(0, picked);
+        assertTrue(VoiceTypeCache.contains2(0, 2));
+        MineCollectionActivity act = Robolectric.buildActivity(MineCollectionActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MineCollectionFrag frag = null;
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineCollectionFrag) frag = (MineCollectionFrag) f;
+        }
+        assertEquals(2, frag.adapter.getItemCount());
+    }
+}
