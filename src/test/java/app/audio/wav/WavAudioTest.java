@@ -30,9 +30,10 @@ public class WavAudioTest {
         WavFileWriter2 writer = new WavFileWriter2();
         try {
             writer.open();
-            fail("StoragePaths.getDirFilePath() goes through FileUtils, whose static init reads System.getProperty(\"\")");
+            fail("StoragePaths' static init calls FileUtils, whose static init reads System.getProperty(\"\")");
         } catch (LinkageError e) { // ExceptionInInitializerError first, NoClassDefFoundError after
-            assertTrue(Arrays.stream(e.getStackTrace()).anyMatch(f -> f.getClassName().equals("app.ads.util.StoragePaths")));
+            assertTrue(e.toString().contains("StoragePaths")
+                    || Arrays.stream(e.getStackTrace()).anyMatch(f -> f.getClassName().equals("app.ads.util.StoragePaths")));
         }
     }
 

@@ -1,7 +1,6 @@
 package com.dl.huanle.voice.ui.act;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -83,6 +82,7 @@ public class VoicePackScreensTest {
         String body = "ab" + hex.charAt(0) + "x" + hex.substring(1) + "cd";
         byte[] reply = (body.substring(0, 100) + "nnnnn" + body.substring(100)).getBytes();
         AtomicReference<Throwable> died = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler appHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> died.set(e));
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
@@ -105,7 +105,7 @@ public class VoicePackScreensTest {
                     .anyMatch(f -> f.getClassName().startsWith("app.net.api.okhttp.OkHttpSetup")));
             assertNull(act.adapter);
         } finally {
-            Thread.setDefaultUncaughtExceptionHandler(null);
+            Thread.setDefaultUncaughtExceptionHandler(appHandler);
             server.stop(0);
         }
     }
@@ -124,12 +124,14 @@ public class VoicePackScreensTest {
     }
 
     @Test
-    public void aLockedPackLeadsToThePayPage() {
+    public void aVipPackOpensFreelyWhileNoConfigMarksTheChannelBlocked() {
+        // BaseAdController.checkLevel -> FlagUtils.isBlocked() = !isRestricted(): with no ad config
+        // "channel_blocked" is off, so the VIP pack counts as unlocked and the pay page is not shown
         VoiceTypeDetailActivity act = openPack(1);
         act.onListLoaded(clips());
         act.multiCollectionLayout.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(next);
+        assertEquals(VoiceMultiCollectionActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
