@@ -12,6 +12,7 @@ import android.os.Looper;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,12 @@ import app.voice.presenter.VoiceAdjustPlayer;
 /** Recording and the voice-adjust screen, both stopped by hidden strings while opening. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRecordScreensTest {
+
+    @Before
+    public void freshPrefs() { // the helper keeps each prefs file in memory from one test to the next
+        app.ads.util.SharedPrefsHelper.instances.clear();
+    }
+
 
     @Test
     public void theRecordScreenStopsAtTheEffectListRequest() {
