@@ -1,47 +1,7 @@
 package runtime.check.internal;
 
-/**
- * Null checks written by the Kotlin compiler (kotlin.jvm.internal.Intrinsics) under this name. The checks only
- * report: a null value goes on to the caller's own null handling.
- */
-public final class Preconditions {
+/** The Kotlin null checks under another name: see runtime.jvm.internal.Preconditions. */
+public final class Preconditions extends runtime.jvm.internal.Preconditions {
     private Preconditions() {
-    }
-
-    public static boolean areEqual(Object first, Object second) {
-        return first == null ? second == null : first.equals(second);
-    }
-
-    public static void checkNotNull(Object value) {
-    }
-
-    public static void checkNotNull(Object value, String name) {
-    }
-
-    public static void checkNotNullParameter(Object value, String name) {
-    }
-
-    public static void checkParameterIsNotNull(Object value, String name) {
-    }
-
-    public static void checkParameter(Object value, String name) {
-    }
-
-    public static void checkNotNullExpressionValue(Object value, String expression) {
-    }
-
-    public static void checkState(Object value, String name) {
-    }
-
-    public static void throwNpe() {
-        throw new NullPointerException();
-    }
-
-    public static void throwNullPointer() {
-        throw new NullPointerException();
-    }
-
-    public static void fail() {
-        throw new NullPointerException();
     }
 }

@@ -4,8 +4,8 @@ package runtime.jvm.internal;
  * Null checks written by the Kotlin compiler (kotlin.jvm.internal.Intrinsics) under this name. The checks only
  * report: a null value goes on to the caller's own null handling.
  */
-public final class Preconditions {
-    private Preconditions() {
+public class Preconditions {
+    protected Preconditions() {
     }
 
     public static boolean areEqual(Object first, Object second) {

@@ -16,16 +16,24 @@ import java.util.List;
 /** VIP functions listed on the pay page (icon and name per row). */
 public class VipFunctionAdapter extends RecyclerView.Adapter<VipFunctionAdapter.Holder> {
     private final List<VipFunctionDetailBean> list;
+    private final int orientation;
+    private final int iconDp;
 
     public VipFunctionAdapter(List<VipFunctionDetailBean> list) {
+        this(list, LinearLayout.HORIZONTAL, 36);
+    }
+
+    protected VipFunctionAdapter(List<VipFunctionDetailBean> list, int orientation, int iconDp) {
         this.list = list == null ? new ArrayList<>() : list;
+        this.orientation = orientation;
+        this.iconDp = iconDp;
     }
 
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LinearLayout row = ItemViews.row(parent.getContext(), LinearLayout.HORIZONTAL);
-        ImageView icon = ItemViews.image(parent.getContext(), row, 36);
+        LinearLayout row = ItemViews.row(parent.getContext(), orientation);
+        ImageView icon = ItemViews.image(parent.getContext(), row, iconDp);
         TextView name = ItemViews.text(parent.getContext(), row, 13, 0xff333333);
         return new Holder(row, icon, name);
     }

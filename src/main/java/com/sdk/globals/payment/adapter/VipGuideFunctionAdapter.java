@@ -1,53 +1,14 @@
 package com.sdk.globals.payment.adapter;
 
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.sdk.globals.payment.bean.VipUserFunctionConfig.VipFunctionDetailBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** VIP functions in the grid of the pay guide page. */
-public class VipGuideFunctionAdapter extends RecyclerView.Adapter<VipGuideFunctionAdapter.Holder> {
-    private final List<VipFunctionDetailBean> list;
-
+public class VipGuideFunctionAdapter extends VipFunctionAdapter {
     public VipGuideFunctionAdapter(List<VipFunctionDetailBean> list) {
-        this.list = list == null ? new ArrayList<>() : list;
-    }
-
-    @NonNull
-    @Override
-    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LinearLayout row = ItemViews.row(parent.getContext(), LinearLayout.HORIZONTAL);
-        ImageView icon = ItemViews.image(parent.getContext(), row, 28);
-        TextView name = ItemViews.text(parent.getContext(), row, 13, 0xff333333);
-        return new Holder(row, icon, name);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull Holder holder, int position) {
-        ItemViews.bindFunction(holder.icon, holder.name, list.get(position));
-    }
-
-    @Override
-    public int getItemCount() {
-        return list.size();
-    }
-
-    static class Holder extends RecyclerView.ViewHolder {
-        final ImageView icon;
-        final TextView name;
-
-        Holder(LinearLayout itemView, ImageView icon, TextView name) {
-            super(itemView);
-            this.icon = icon;
-            this.name = name;
-        }
+        super(list, LinearLayout.HORIZONTAL, 28);
     }
 }
