@@ -2,8 +2,11 @@ package app.startup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +50,7 @@ public class AppInitializerTest {
             fail("FileUtils cannot load");
         } catch (ExceptionInInitializerError e) {
             assertEquals("key can't be empty", e.getCause().getMessage());
+            assertNotNull(FileDownloadHelper.getAppContext()); // the downloader was set up before
             assertTrue(java.util.Arrays.stream(e.getCause().getStackTrace()).anyMatch(f ->
                     f.getClassName().equals("app.ads.util.FileUtils") && f.getMethodName().equals("<clinit>")));
         } finally {

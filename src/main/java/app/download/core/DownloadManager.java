@@ -1,22 +1,14 @@
 package app.download.core;
 
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.OkHttpClient;
+import com.liulishuo.filedownloader.FileDownloader;
 
 /**
  * The app's simple file downloader, shaped like FileDownloader (FileDownloader.getImpl().create(url)):
- * getInstance() hands out one {@link DownloadTask} per url; the task downloads the url to its target file
- * with OkHttp. FileDownloader itself is not used because it needs its download service declared in the
- * manifest and set up at start, which the app does not do.
+ * getInstance() hands out one {@link DownloadTask} per url, which FileDownloader downloads to its target file.
+ * FileDownloader is set up at start-up (app.download.manager.DownloadManager.start).
  */
 public class DownloadManager {
     private static volatile DownloadManager instance;
-
-    final OkHttpClient client = new OkHttpClient.Builder()
-            .connectTimeout(15, TimeUnit.SECONDS)
-            .readTimeout(30, TimeUnit.SECONDS)
-            .build();
 
     public static DownloadManager getInstance() {
         if (instance == null) {
@@ -30,7 +22,7 @@ public class DownloadManager {
     }
 
     public DownloadTask createTask(String url) {
-        return new DownloadTask(this, url);
+        return new DownloadTask(FileDownloader.getImpl().create(url));
     }
 
     /** Same as {@link #createTask(String)}. */

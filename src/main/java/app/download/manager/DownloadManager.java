@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.MainThread;
 
+import com.liulishuo.filedownloader.FileDownloader;
 import com.ss.android.socialbase.downloader.downloader.b;
 import com.ss.android.socialbase.downloader.downloader.h;
 
@@ -107,7 +108,9 @@ public class DownloadManager {
         return instance;
     }
 
+    /** Start-up: sets up the app's file downloader (FileDownloader, app.download.core) and this manager. */
     public static void start(Context context) {
+        FileDownloader.setup(context);
         getInstance(context);
     }
 
