@@ -289,7 +289,7 @@ public class ComplainReportFragment extends BasePresenter<BaseCallback> {
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     // photoType 1~3 对应三张图片：已选择则预览，未选择则打开选择器
-    public void onImageClicked(int photoType) {
+    public void pickPicture(int photoType) {
         if (ContextCompat.checkSelfPermission(getActivity(), StringResources.StringDecoder.decode("")) != PackageManager.PERMISSION_GRANTED) {
             CommonTipsDialog.show(getActivity(), StringResources.StringDecoder.decode(""), StringResources.StringDecoder.decode(""), new CommonTipsDialog.Callback2() {
                 @Override
@@ -328,7 +328,7 @@ public class ComplainReportFragment extends BasePresenter<BaseCallback> {
         AppUtils.startTypedIntentForResult(getActivity(), photoType);
     }
 
-    public String getImagePath(int imageIndex) {
+    public String getPicPath(int imageIndex) {
         switch (imageIndex) {
             case 1:
                 return firstImagePath;
@@ -385,8 +385,8 @@ public class ComplainReportFragment extends BasePresenter<BaseCallback> {
     }
 
     // 将图片从 from 移动到 to
-    public void moveImagePath(int to, int from) {
-        String imagePath = getImagePath(from);
+    public void swapPicPaths(int to, int from) {
+        String imagePath = getPicPath(from);
         setImagePath(from, null);
         setImagePath(to, imagePath);
     }

@@ -159,19 +159,19 @@ public class ComplainReportActivity extends BaseActivity<ComplainReportFragment>
         }
         // 第一个空隙选择图片
         else if (view.getId() == R.id.voice_activity_feed_back_add_pic_place_first) {
-            getPresenter().onImageClicked(1);
+            getPresenter().pickPicture(1);
         }
         // 第二个空隙选择图片
         else if (view.getId() == R.id.voice_activity_feed_back_add_pic_place_second) {
-            getPresenter().onImageClicked(2);
+            getPresenter().pickPicture(2);
         }
         // 第三个空隙选择图片该iv
         else if (view.getId() == R.id.voice_activity_feed_back_add_pic_place_third) {
-            getPresenter().onImageClicked(3);
+            getPresenter().pickPicture(3);
         }
         // 第一个图片更改
         else if (view.getId() == R.id.voice_activity_feed_back_add_pic_first_rl) {
-            getPresenter().onImageClicked(1);
+            getPresenter().pickPicture(1);
         }
         // 第一个图片删除
         else if (view.getId() == R.id.voice_activity_feed_back_add_pic_delete_first) {
@@ -179,7 +179,7 @@ public class ComplainReportActivity extends BaseActivity<ComplainReportFragment>
         }
         // 第二个图片更改
         else if (view.getId() == R.id.voice_activity_feed_back_add_pic_second_rl) {
-            getPresenter().onImageClicked(2);
+            getPresenter().pickPicture(2);
         }
         // 第二个图片删除
         else if (view.getId() == R.id.voice_activity_feed_back_add_pic_delete_second) {
@@ -187,7 +187,7 @@ public class ComplainReportActivity extends BaseActivity<ComplainReportFragment>
         }
         // 第三个图片更改
         else if (view.getId() == R.id.voice_activity_feed_back_add_pic_third_rl) {
-            getPresenter().onImageClicked(3);
+            getPresenter().pickPicture(3);
         }
         // 第三个图片删除
         else if (view.getId() == R.id.voice_activity_feed_back_add_pic_delete_third) {
@@ -304,15 +304,15 @@ public class ComplainReportActivity extends BaseActivity<ComplainReportFragment>
         switch (position) {
         case 1:
 
-            if (!TextUtils.isEmpty(getPresenter().getImagePath(2))) {
+            if (!TextUtils.isEmpty(getPresenter().getPicPath(2))) {
                 // 如果第三个容器有图片
-                if (!TextUtils.isEmpty(getPresenter().getImagePath(3))) {
+                if (!TextUtils.isEmpty(getPresenter().getPicPath(3))) {
                     // 1.更新路径
-                    getPresenter().moveImagePath(1, 2);
+                    getPresenter().swapPicPaths(1, 2);
                     // 2.显示图片
-                    showPicture(1, getPresenter().getImagePath(1));
-                    getPresenter().moveImagePath(2, 3);
-                    showPicture(2, getPresenter().getImagePath(2));
+                    showPicture(1, getPresenter().getPicPath(1));
+                    getPresenter().swapPicPaths(2, 3);
+                    showPicture(2, getPresenter().getPicPath(2));
                     // 3.隐藏第三个容器，其他不用管
                     thirdPicContainer.setVisibility(View.GONE);
                     thirdPicSlot.setVisibility(View.VISIBLE);
@@ -320,9 +320,9 @@ public class ComplainReportActivity extends BaseActivity<ComplainReportFragment>
                     thirdPicSlot.setVisibility(View.GONE);
                 } else {
                     // 1.更新路径
-                    getPresenter().moveImagePath(1, 2);
+                    getPresenter().swapPicPaths(1, 2);
                     // 2.显示图片
-                    showPicture(1, getPresenter().getImagePath(1));
+                    showPicture(1, getPresenter().getPicPath(1));
                     // 3.隐藏第二个容器，其他不用管
                     secondPicContainer.setVisibility(View.GONE);
                     secondPicSlot.setVisibility(View.VISIBLE);
@@ -343,11 +343,11 @@ public class ComplainReportActivity extends BaseActivity<ComplainReportFragment>
         case 2:
 
             // 如果第三个容器有图片
-            if (!TextUtils.isEmpty(getPresenter().getImagePath(3))) {
+            if (!TextUtils.isEmpty(getPresenter().getPicPath(3))) {
                 // 1.更新路径
-                getPresenter().moveImagePath(2, 3);
+                getPresenter().swapPicPaths(2, 3);
                 // 2.显示图片
-                showPicture(2, getPresenter().getImagePath(2));
+                showPicture(2, getPresenter().getPicPath(2));
                 // 3.隐藏第三个容器
                 secondPicContainer.setVisibility(View.VISIBLE);
                 secondPicSlot.setVisibility(View.GONE);
@@ -392,7 +392,7 @@ public class ComplainReportActivity extends BaseActivity<ComplainReportFragment>
             firstPicContainer.setVisibility(View.VISIBLE);
             firstPicSlot.setVisibility(View.GONE);
 
-            if (TextUtils.isEmpty(getPresenter().getImagePath(2))) {
+            if (TextUtils.isEmpty(getPresenter().getPicPath(2))) {
                 secondPicSlot.setVisibility(View.VISIBLE);
             } else {
                 secondPicSlot.setVisibility(View.GONE);
@@ -405,7 +405,7 @@ public class ComplainReportActivity extends BaseActivity<ComplainReportFragment>
             secondPicContainer.setVisibility(View.VISIBLE);
             secondPicSlot.setVisibility(View.GONE);
 
-            if (TextUtils.isEmpty(getPresenter().getImagePath(3))) {
+            if (TextUtils.isEmpty(getPresenter().getPicPath(3))) {
                 thirdPicSlot.setVisibility(View.VISIBLE);
             } else {
                 thirdPicSlot.setVisibility(View.GONE);
