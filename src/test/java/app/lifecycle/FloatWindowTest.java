@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
 
 import app.ads.util.FocusPrefs;
 import app.ads.util.SharedPrefsHelper;
@@ -117,6 +118,24 @@ public class FloatWindowTest {
         }
         host.delayView.findViewById(R.id.voice_float_max_pack_up_window_btn).performClick();
         assertEquals(1, host.currentPanel);
+    }
+
+    @Test
+    public void ownRecordingsPanelStopsAtStoragePathsOnThePoolThread() throws Exception {
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> error.set(e));
+        MinFloatWindowDelegate host = new MinFloatWindowDelegate(RuntimeEnvironment.getApplication());
+        try {
+            host.showPanel(4);
+            for (int i = 0; i < 500 && error.get() == null; i++) {
+                Thread.sleep(10);
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(View.VISIBLE, host.mineVoiceView.getVisibility());
+        assertStopsAtStoragePaths(error.get());
     }
 
     @Test

@@ -1,11 +1,14 @@
 package com.dl.huanle.voice.ui.act;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -53,6 +56,18 @@ public class FeedbackScreensTest {
                 FeedBackActivity.class.getName(), 92);
         a.commitButton.setEnabled(true); // what the watcher does next
         stopsAt(a.commitButton::performClick, LinkageError.class, "app.voice.presenter.FeedbackPresenter", 169);
+    }
+
+    @Test
+    public void aPictureGoesUpBeforeTheReportAndItsFailureEndsTheSubmit() throws Exception {
+        FeedBackActivity a = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        a.getPresenter().setImagePath(1, picture());
+        a.commitButton.setEnabled(true);
+        a.commitButton.performClick(); // no stop at FileUtils: the report's JSON file waits for the picture
+        shadowOf(Looper.getMainLooper()).idle(); // the COS stand-in answers failure
+        assertEquals(1, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).list().length);
+        assertNull(a.getPresenter().commitInfo.getFirstImageAccessUrl());
+        assertFalse(a.isFinishing());
     }
 
     @Test
