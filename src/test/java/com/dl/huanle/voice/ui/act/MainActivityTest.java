@@ -13,8 +13,12 @@ import android.view.InflateException;
 
 import androidx.fragment.app.Fragment;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.dl.huanle.voice.bean.VoiceDataBean;
 import com.dl.huanle.voice.change.R;
 import com.dl.huanle.voice.ui.frag.HomeFragment;
+import com.dl.huanle.voice.ui.frag.VoicePageListFragment;
 import com.dl.huanle.voice.ui.view.ToggleButton;
 
 import org.junit.After;
@@ -26,9 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.ads.util.AdsHelper;
+import app.device.util.DisplayUtils;
 import app.device.util.PrefsHelper;
 import app.voice.presenter.PaymentPresenter;
 
@@ -90,5 +96,27 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void homeTabAsksForNothingAndItsGridStopsAtTheWindowService() {
+        // a tab as the home page makes it for a category (VoicePageListFragment.newInstance), shown and lazily loaded
+        VoicePageListFragment tab = VoicePageListFragment.newInstance("http://127.0.0.1:9/voices", 7, 0);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.onLazyLoad();
+        assertEquals("the three argument keys are one hidden key \"\": the category reads back empty, no request",
+                "", tab.mCategory);
+        // the packs VoiceListPresenter hands to its host, parsed from a category answer as the presenter parses it
+        VoiceDataBean.VoiceListBean answer = app.device.util.JsonUtils.fromJson2("{\"voiceOneId\":7,\"voiceOneList\":"
+                + "[{\"voiceTwoId\":1,\"voiceTwoName\":\"Cat\"},{\"voiceTwoId\":2,\"voiceTwoName\":\"Dog\"}]}",
+                VoiceDataBean.VoiceListBean.class);
+        try {
+            tab.onItemPicked(new ArrayList<>(answer.getVoiceOneList()), 7);
+            fail("VoiceListAdapter sizes its cells from the window service, asked for under a hidden name (null)");
+        } catch (NullPointerException e) {
+            assertTrue(thrownIn(e, DisplayUtils.class, "getScreenWidth"));
+        }
+        assertNull(tab.mRecyclerView.getAdapter());
     }
 }
