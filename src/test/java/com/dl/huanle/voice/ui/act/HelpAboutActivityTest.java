@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.dl.huanle.voice.change.R;
 import com.dl.huanle.voice.ui.view.HelpTopItemView;
+import com.sdk.globals.payment.bean.UserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,10 @@ import org.robolectric.shadows.ShadowApplication;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import payment.flow.PaymentManager;
+import sdk.core.PaySetup;
+import sdk.core.PaymentSdk;
 
 /** Help (tabs, questions, the three help pages), About us and the developer note. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +55,25 @@ public class HelpAboutActivityTest {
         } catch (StringIndexOutOfBoundsException e) {
             assertTrue(Arrays.stream(e.getStackTrace()).anyMatch(f -> f.getMethodName().equals("setTabSelected")));
         }
+    }
+
+    @Test
+    public void vipQuestionRestoresTheSignedInUsersOrderWhichStopsAtItsHiddenHeader() {
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        PaySetup.init();
+        UserInfo user = new UserInfo();
+        user.setUserId("user1234");
+        PaymentSdk.getInstance().setUserInfo(user);
+        app.logging.PrefsStore.putString(PaymentManager.encodedActionKey, "order1"); // an order paid, not yet confirmed
+        try {
+            help.findViewById(R.id.act_help_other_vip_pay).performClick();
+            fail("the order status query has a hidden header name");
+        } catch (IllegalArgumentException e) {
+            assertTrue(Arrays.stream(e.getStackTrace()).anyMatch(f -> f.getClassName().equals("app.order.api.OrderApi")));
+        } finally {
+            PaymentSdk.getInstance().setUserInfo(null);
+        }
+        assertEquals(View.VISIBLE, help.findViewById(R.id.act_help_other_vip_pay_answer).getVisibility());
     }
 
     @Test
