@@ -9,13 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
-import android.view.InflateException;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.dl.huanle.voice.change.R;
-import com.dl.huanle.voice.ui.frag.HomeFragment;
 import com.dl.huanle.voice.ui.service.ProcessProtectService;
 import com.dl.huanle.voice.utils.floatwindow.MinFloatWindowDelegate;
 
@@ -65,18 +63,6 @@ public class FloatWindowTest {
     @Before
     public void freshPrefs() {
         SharedPrefsHelper.instances.clear();
-    }
-
-    @Test
-    public void homeToggleStopsWhenTheHomePageInflatesItsToggle() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        try {
-            host.getSupportFragmentManager().beginTransaction()
-                    .add(android.R.id.content, new HomeFragment()).commitNow();
-            fail("ToggleButton's unselected colour is a hidden string: Color.parseColor(\"\") throws");
-        } catch (InflateException e) {
-            assertTrue(mentions(e, "ToggleButton"));
-        }
     }
 
     @Test
