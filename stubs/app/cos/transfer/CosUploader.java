@@ -1,5 +1,5 @@
 // Stand-in for the Tencent COS Android SDK (TransferManager), which no registry serves under this package name.
-// It never reaches the network: every upload or request answers failure through its callback.
+// Objects are kept as files of this machine (app.cos.client.core.CosClient), not sent to the network.
 package app.cos.transfer;
 
 import app.cos.client.core.CosClient;
@@ -14,7 +14,7 @@ public class CosUploader {
     }
 
     public UploadTask upload(String bucket, String key, String localPath, String uploadId) {
-        UploadTask task = new UploadTask();
+        UploadTask task = new UploadTask(client, localPath);
         task.request.bucket = bucket;
         task.request.key = key;
         return task;

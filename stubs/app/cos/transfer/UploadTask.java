@@ -1,16 +1,27 @@
 // Stand-in for the Tencent COS Android SDK (COSXMLUploadTask), which no registry serves under this package name.
-// It never reaches the network: every upload or request answers failure through its callback.
+// The upload stores the local file as the object through CosClient (a folder of this machine).
 package app.cos.transfer;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.IOException;
+
+import app.cos.client.core.CosClient;
 import app.cos.exception.NetworkException;
 import app.cos.listener.ResponseCallback;
 import app.cos.model.HttpRequest;
+import app.cos.model.HttpResponse;
 
 public class UploadTask {
     public final HttpRequest request = new HttpRequest();
+    private final CosClient client;
+    private final String localPath;
+
+    UploadTask(CosClient client, String localPath) {
+        this.client = client;
+        this.localPath = localPath;
+    }
 
     public interface ProgressListener {
         void onProgress(long complete, long target);
@@ -19,12 +30,16 @@ public class UploadTask {
     public void setProgressListener(ProgressListener listener) {
     }
 
-    /** The stand-in never uploads: the callback gets a failure. */
+    /** Runs the upload; the callback gets the object's address or the failure. */
     public void setResponseCallback(ResponseCallback callback) {
-        if (callback == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(() ->
-                callback.onFailure(request, new NetworkException(-1, "cos unavailable"), null));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            try {
+                HttpResponse response = new HttpResponse();
+                response.accessUrl = client.putObject(request.bucket, request.key, localPath);
+                if (callback != null) callback.onSuccess(request, response);
+            } catch (IOException e) {
+                if (callback != null) callback.onFailure(request, new NetworkException(-1, e.toString()), null);
+            }
+        });
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Alipay SDK (alipaysdk AAR, not served by a registry): PayTask never pays;
-// payV2 answers resultStatus 4000 (payment failed), so no order counts as paid.
+// payV2 answers resultStatus 6001 (the user cancelled), so no order counts as paid.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -16,9 +16,9 @@ public class PayTask {
 
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
         Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", "4000");
+        result.put("resultStatus", "6001");
         result.put("result", "");
-        result.put("memo", "alipay unavailable");
+        result.put("memo", "user cancelled");
         return result;
     }
 

@@ -1,16 +1,27 @@
 // Stand-in for the Tencent COS Android SDK (COSXMLUploadTask), which no registry serves under this package name.
-// It never reaches the network: every upload or request answers failure through its callback.
+// The upload stores the local file as the object through CosClient (a folder of this machine).
 package app.cloud.storage.client.upload;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.IOException;
+
 import app.cloud.storage.client.callback.ResponseCallback;
 import app.cloud.storage.client.exception.NetworkException;
 import app.cloud.storage.client.http.HttpRequest;
+import app.cloud.storage.client.http.HttpResponse;
+import app.cos.client.core.CosClient;
 
 public class UploadTask {
     public final HttpRequest request = new HttpRequest();
+    private final CosClient client;
+    private final String localPath;
+
+    UploadTask(CosClient client, String localPath) {
+        this.client = client;
+        this.localPath = localPath;
+    }
 
     public interface ProgressListener {
         void onProgress(long complete, long target);
@@ -26,12 +37,16 @@ public class UploadTask {
     public void setProgressListener(ProgressListener listener) {
     }
 
-    /** The stand-in never uploads: the callback gets a failure. */
+    /** Runs the upload; the callback gets the object's address or the failure. */
     public void setCallback(ResponseCallback callback) {
-        if (callback == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(() ->
-                callback.onFailure(request, new NetworkException(-1, "cos unavailable"), null));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            try {
+                HttpResponse response = new HttpResponse();
+                response.accessUrl = client.putObject(request.bucket, request.key, localPath);
+                if (callback != null) callback.onSuccess(request, response);
+            } catch (IOException e) {
+                if (callback != null) callback.onFailure(request, new NetworkException(-1, e.toString()), null);
+            }
+        });
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Tencent COS Android SDK ( CosXmlServiceException), which no registry serves under this package name.
-// It never reaches the network: every upload or request answers failure through its callback.
+// Stand-in for the Tencent COS Android SDK (CosXmlServiceException), which no registry serves under this package name.
+// Objects are kept as files of this machine (app.cos.client.core.CosClient), not sent to the network.
 package app.cloud.storage.sdk.exception;
 
 public class HttpErrorException extends Exception {

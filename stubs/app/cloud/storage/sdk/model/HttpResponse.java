@@ -1,5 +1,5 @@
 // Stand-in for the Tencent COS Android SDK (CosXmlResult), which no registry serves under this package name.
-// It never reaches the network: every upload or request answers failure through its callback.
+// Objects are kept as files of this machine (app.cos.client.core.CosClient), not sent to the network.
 package app.cloud.storage.sdk.model;
 
 public class HttpResponse {

@@ -1,5 +1,5 @@
 // Stand-in for the Tencent COS Android SDK (TransferManager), which no registry serves under this package name.
-// It never reaches the network: every upload or request answers failure through its callback.
+// Objects are kept as files of this machine (app.cos.client.core.CosClient), not sent to the network.
 package app.cloud.storage.sdk.transfer;
 
 import app.cos.client.core.CosClient;
@@ -14,7 +14,7 @@ public class UploadTask {
     }
 
     public UploadJob start(String bucket, String key, String localPath, String uploadId) {
-        UploadJob task = new UploadJob();
+        UploadJob task = new UploadJob(client, localPath);
         task.request.bucket = bucket;
         task.request.key = key;
         return task;

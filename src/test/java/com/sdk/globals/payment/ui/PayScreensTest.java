@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
@@ -19,14 +20,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
+import app.device.util.JsonUtils;
+import app.device.util.StringCodec;
+import app.device.util2.DeviceIdUtil;
+import app.hs.response.HsTokenInfoBean;
 import app.logging.AliPay;
+import app.logging.CosFileManager;
+import app.logging.CosManager;
+import app.logging.RegisterHelper;
+import app.logging.ServerTimeUtil;
 import app.logging.VipManager;
 import sdk.callback.PairCallback;
+import app.report.MarketingReporter;
+import app.server.config.TokenManager;
+import com.sdk.globals.payment.bean.UserInfo;
 import sdk.core.PaySetup;
+import sdk.core.PaymentSdk;
 
 /** Accounts and pay screens, started as the launcher would, with the payment SDK set up by PaySetup. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,8 +131,46 @@ public class PayScreensTest {
     }
 
     @Test
-    public void orderHistoryWithoutAUserFailsOnTheMissingUser() {
-        open(PayHistoryActivity.class, "app.order.OrderHistoryPresenter", NullPointerException.class);
+    public void orderHistoryOfASignedInUserStopsAtTheHiddenRequestHeader() {
+        UserInfo user = new UserInfo();
+        user.setUserId("user1234");
+        PaymentSdk.getInstance().setUserInfo(user);
+        Application app = RuntimeEnvironment.getApplication();
+        PayHistoryActivity.start(app);
+        assertEquals(PayHistoryActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        open(PayHistoryActivity.class, "app.order.OrderHistoryPresenter", IllegalArgumentException.class);
+    }
+
+    /** Server config stops in setUp; the server time's URL is hidden (empty), the device id's settings key too
+     *  (no id: no register request), and setup builds no marketing config (reports skipped). */
+    @Test
+    public void serverTimeDeviceRegisterAndMarketingStopBeforeTheirRequests() {
+        try {
+            ServerTimeUtil.fetchServerDetail(null);
+            fail("the server time URL is a hidden string");
+        } catch (StringIndexOutOfBoundsException e) {
+            assertTrue(thrownAt(e, "app.net.request.RequestFactory"));
+        }
+        assertTrue(Math.abs(PaymentSdk.getInstance().getServerTime() - System.currentTimeMillis()) < 5000);
+        RegisterHelper.init(); // a request would throw at the hidden header
+        assertNull(DeviceIdUtil.getDeviceId());
+        MarketingReporter.sendKeyedEvent("user1234");
+        assertNull(PaymentSdk.getInstance().getPaymentConfig().getMarketingAdsConfig());
+    }
+
+    @Test
+    public void cosUploadLandsInALocalFolderAndDeleteRemovesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CosManager.getInstance().init(app);
+        HsTokenInfoBean token = new HsTokenInfoBean();
+        token.setToken("t1");
+        TokenManager.getInstance().uploadCosInfo(token); // its key's date part is a hidden format: ""
+        shadowOf(Looper.getMainLooper()).idle();
+        File object = new File(app.getFilesDir(), "cos/bucket/json/voice_config/token");
+        assertEquals(StringCodec.encodeText(JsonUtils.toJson2(token)), new String(Files.readAllBytes(object.toPath())));
+        CosFileManager.deleteFile("/json/voice_config/token/", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(object.exists());
     }
 
     @Test
