@@ -1,5 +1,6 @@
 package ad.controller;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -13,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import ads.loader.core.AdParams;
 import ads.loader.core.AdSdk;
@@ -64,6 +67,21 @@ public class AdFrequencyTest {
         assertTrue(AdFrequencyHelper.isBlocked(unit)); // 32 min back-off
         AdFrequencyHelper.resetRecord(unit);
         assertFalse(AdFrequencyHelper.isBlocked(unit));
+    }
+
+    /** A unit that has had its impressions is passed over; once the list is done the rotation starts again at the
+     *  first such unit, with the counters cleared (the scene name is hidden: "" on both sides). */
+    @Test
+    public void rotationPassesOverAUnitAtItsImpressionsThenStartsOver() {
+        AdConfig.AdUnit first = new AdConfig.AdUnit();
+        first.impressions = 2;
+        AdConfig.AdUnit second = new AdConfig.AdUnit();
+        String scene = AdFrequencyHelper.currentScene;
+        PrefsStore.putInt(AdFrequencyHelper.listKeyPrefix + "interstitial0", 2);
+        assertFalse(AdFrequencyHelper.checkLimit(scene, first.getImpressions(), "interstitial", 0));
+        assertTrue(AdFrequencyHelper.checkLimit(scene, second.getImpressions(), "interstitial", 1));
+        assertEquals(0, AdFrequencyHelper.findMatchingIndex(scene, List.of(first, second), "interstitial"));
+        assertTrue(AdFrequencyHelper.checkLimit(scene, first.getImpressions(), "interstitial", 0));
     }
 
     @Test
