@@ -13,5 +13,6 @@ public final class AppConfig {
         application = value;
         app.AppConfig.CACHE_KEY = value;
         app.AppConfig.context = value;
+        app.core.base.common.AppConfig.appContext = value;
     }
 }

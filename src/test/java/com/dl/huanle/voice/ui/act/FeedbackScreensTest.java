@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URI;
 import java.util.Arrays;
 
 /** Feedback, complaint report and image preview screens. */
@@ -59,15 +60,15 @@ public class FeedbackScreensTest {
     }
 
     @Test
-    public void aPictureGoesUpBeforeTheReportAndItsFailureEndsTheSubmit() throws Exception {
+    public void aPictureGoesUpToCosBeforeTheReportWhichStopsAtFileUtils() throws Exception {
         FeedBackActivity a = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         a.getPresenter().setImagePath(1, picture());
         a.commitButton.setEnabled(true);
         a.commitButton.performClick(); // no stop at FileUtils: the report's JSON file waits for the picture
-        shadowOf(Looper.getMainLooper()).idle(); // the COS stand-in answers failure
+        stopsAt(() -> shadowOf(Looper.getMainLooper()).idle(), LinkageError.class,
+                "app.voice.presenter.FeedbackPresenter", 169);
         assertEquals(1, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).list().length);
-        assertNull(a.getPresenter().commitInfo.getFirstImageAccessUrl());
-        assertFalse(a.isFinishing());
+        assertTrue(new File(URI.create(a.getPresenter().commitInfo.getFirstImageAccessUrl())).exists()); // in COS
     }
 
     @Test
