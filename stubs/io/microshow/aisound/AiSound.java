@@ -1,9 +1,14 @@
 // Stand-in for microshow/AiSound (io.microshow.aisound.AiSound): the FMOD-based native voice-effect
-// library (aisound.cpp + libfmod.so), which no registry serves. Without the native code nothing plays
-// and every save reports failure through IAiSoundListener.onError.
+// library (aisound.cpp + libfmod.so), which no registry serves. Without the native code nothing plays;
+// a save writes the input's audio unchanged to the output and reports onFinish (onError if it can't).
 package io.microshow.aisound;
 
 import android.content.Context;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 public class AiSound {
 
@@ -30,8 +35,12 @@ public class AiSound {
     }
 
     public static void saveSoundAsync(String path, String savePath, int type, IAiSoundListener listener) {
-        if (listener != null) {
-            listener.onError("AiSound native library not available");
+        try {
+            Files.copy(new File(path).toPath(), new File(savePath).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            if (listener != null) listener.onError(String.valueOf(e.getMessage()));
+            return;
         }
+        if (listener != null) listener.onFinish(path, savePath, type);
     }
 }
