@@ -58,7 +58,7 @@ public class VoiceRecordActivity extends BaseActivity<VoiceAdjustRecordPresenter
     public String extraValue;
 
     public static void start(Context context, String errorMsg) {
-        if (!ApplicationBootstrap.DebugFlags.isEnabled()) {
+        if (!ApplicationBootstrap.DebugFlags.isClickAllowed()) {
             return;
         }
 

@@ -71,7 +71,7 @@ public class VoiceTypeDetailActivity extends BaseActivity<VoiceTypeDetailPresent
     public static final String EXTRA_PARAMS = StringDecoder.decode("");
 
     public static void start(Context context, VoiceTypeDetailParams params) {
-        if (!ApplicationBootstrap.DebugFlags.isEnabled()) {
+        if (!ApplicationBootstrap.DebugFlags.isClickAllowed()) {
             return;
         }
         Intent starter = new Intent(context, VoiceTypeDetailActivity.class);

@@ -12,10 +12,12 @@ import android.os.Looper;
 import com.dl.huanle.voice.bean.VoiceDataBean;
 import com.dl.huanle.voice.bean.VoiceTypeDetailItemBean;
 import com.dl.huanle.voice.bean.VoiceTypeDetailParams;
-import androidx.fragment.app.Fragment;
+import com.dl.huanle.voice.change.R;
 
 import com.dl.huanle.voice.ui.frag.MineCollectionFrag;
 import com.sdk.globals.payment.bean.BaseItemBean;
+import com.sdk.globals.payment.bean.UserInfo;
+import com.sdk.globals.payment.ui.PayActivity2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,26 +36,52 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import ad.controller.AdConfig;
+import app.ads.config.AdConfigManager;
 import app.ads.util.PrefCounter;
 import app.ads.util.SharedPrefsHelper;
 import app.ads.util.VoiceTypeCache;
 import app.device.util.JsonUtils;
 import app.device.util.StringCodec;
+import sdk.core.PaySetup;
+import sdk.core.PaymentSdk;
 
 /** Voice packs: open a pack, its clips, like it, a locked pack. */
 @RunWith(RobolectricTestRunner.class)
 public class VoicePackScreensTest {
 
     @Before
-    public void freshPrefs() {
+    public void freshPrefs() throws Exception {
         SharedPrefsHelper.instances.clear();
+        serverConfig(null);
+        PaymentSdk.getInstance().setUserInfo(null);
+    }
+
+    private static void serverConfig(AdConfig config) throws Exception {
+        java.lang.reflect.Field cached = AdConfigManager.class.getDeclaredField("cachedConfig");
+        cached.setAccessible(true);
+        cached.set(null, config);
+    }
+
+    /** A user signs in (not VIP), and the server's ad config marks the channel restricted: VIP packs are locked. */
+    static void signedInOnARestrictedChannel() throws Exception {
+        PaySetup.init();
+        UserInfo user = new UserInfo();
+        user.setUserId("user1234");
+        PaymentSdk.getInstance().setUserInfo(user);
+        AdConfig config = new AdConfig();
+        AdConfig.ExtraItem restricted = config.new ExtraItem();
+        restricted.key = "channel_blocked";
+        restricted.value = "1";
+        config.extras.add(restricted);
+        serverConfig(config);
     }
 
     private VoiceTypeDetailActivity openPack(int vip) {
         return openPack(vip, null);
     }
 
-    private VoiceTypeDetailActivity openPack(int vip, String url) {
+    private static VoiceTypeDetailParams params(int vip, String url) {
         VoiceDataBean.VoiceListBean.VoiceOneListBean info = new VoiceDataBean.VoiceListBean.VoiceOneListBean();
         info.setVoiceTwoId(7);
         info.setVoiceTwoIsVip(vip);
@@ -61,8 +89,12 @@ public class VoicePackScreensTest {
         info.setVoiceTwoUrl(url);
         VoiceTypeDetailParams p = new VoiceTypeDetailParams();
         p.setVoiceInfo(info);
+        return p;
+    }
+
+    private VoiceTypeDetailActivity openPack(int vip, String url) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), VoiceTypeDetailActivity.class)
-                .putExtra(VoiceTypeDetailActivity.EXTRA_PARAMS, p);
+                .putExtra(VoiceTypeDetailActivity.EXTRA_PARAMS, params(vip, url));
         return Robolectric.buildActivity(VoiceTypeDetailActivity.class, i).setup().get();
     }
 
@@ -132,20 +164,58 @@ public class VoicePackScreensTest {
         act.multiCollectionLayout.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VoiceMultiCollectionActivity.class.getName(), next.getComponent().getClassName());
+        try {
+            Robolectric.buildActivity(VoiceMultiCollectionActivity.class, next).setup();
+            fail("the multi-collect screen's status-bar colour is a hidden string");
+        } catch (StringIndexOutOfBoundsException e) {
+            assertTrue(Arrays.stream(e.getStackTrace()).anyMatch(f -> f.getClassName().equals(VoiceMultiCollectionActivity.class.getName())));
+        }
     }
 
     @Test
-    public void favouritedClipsShowInMyFavourites() {
-        List<VoiceTypeDetailItemBean> picked = new ArrayList<>();
-        for (BaseItemBean b : clips()) picked.add((VoiceTypeDetailItemBean) b);
-        VoiceTypeCache.saveAll(0, picked);
-        assertTrue(VoiceTypeCache.contains2(0, 2));
+    public void aLockedPackAndItsClipsLeadASignedInNonVipUserToThePayPage() throws Exception {
+        signedInOnARestrictedChannel();
+        VoiceTypeDetailActivity.start(RuntimeEnvironment.getApplication(), params(1, null));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        VoiceTypeDetailActivity act = Robolectric.buildActivity(VoiceTypeDetailActivity.class, open).setup().get();
+        act.onListLoaded(clips());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        act.recyclerView.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.voice_item_voice_type_detail_root).performClick();
+        assertEquals(PayActivity2.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        act.multiCollectionLayout.performClick();
+        assertEquals(PayActivity2.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFavouriteIsKeptBeforeItsHeartAnimationStopsAndIsRemovedFromMyFavourites() {
+        // an installed app has an install time; else the like counter stores one under the favourites' hidden key
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).firstInstallTime = 1;
+        VoiceTypeDetailActivity pack = openPack(0);
+        pack.onListLoaded(clips());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        pack.recyclerView.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.voice_item_voice_type_detail_collection_iv).performClick();
+        assertTrue(VoiceTypeCache.contains2(0, 1));
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+            fail("the heart's Lottie animation name is hidden: Lottie's default failure listener throws");
+        } catch (IllegalStateException e) {
+            assertTrue(e.getCause() instanceof java.io.FileNotFoundException);
+        }
+        // several at once: the multi-collect screen stops at its colour (above); its save button calls saveAll
+        VoiceTypeCache.saveAll(0, List.of((VoiceTypeDetailItemBean) clips().get(1)));
         MineCollectionActivity act = Robolectric.buildActivity(MineCollectionActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        MineCollectionFrag frag = null;
-        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineCollectionFrag) frag = (MineCollectionFrag) f;
-        }
+        MineCollectionFrag frag = act.collectionFrag;
         assertEquals(2, frag.adapter.getItemCount());
+        frag.recyclerView.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.voice_item_mine_voice_delete_root).performClick();
+        assertTrue(!VoiceTypeCache.contains2(0, 1) && VoiceTypeCache.contains2(0, 2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, frag.adapter.getItemCount());
     }
 }
