@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,24 +17,13 @@ import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-/** The recording's WAV file, the mix of effect and background. */
+/** The WAV file the recorder and the mixer write, the mix of effect and background (the recording itself:
+ *  VoiceRecordScreensTest). */
 @RunWith(RobolectricTestRunner.class)
 public class WavAudioTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-
-    @Test
-    public void recordingIntoTheWavStopsAtTheRecordPath() {
-        WavFileWriter2 writer = new WavFileWriter2();
-        try {
-            writer.open();
-            fail("StoragePaths' static init calls FileUtils, whose static init reads System.getProperty(\"\")");
-        } catch (LinkageError e) { // ExceptionInInitializerError first, NoClassDefFoundError after
-            assertTrue(e.toString().contains("StoragePaths")
-                    || Arrays.stream(e.getStackTrace()).anyMatch(f -> f.getClassName().equals("app.ads.util.StoragePaths")));
-        }
-    }
 
     @Test
     public void pcmToWavWritesAValidHeaderBeforeTheSamples() throws Exception {

@@ -53,6 +53,10 @@ public class VoicePackScreensTest {
     @Before
     public void freshPrefs() throws Exception {
         SharedPrefsHelper.instances.clear();
+        noUserNorServerConfig();
+    }
+
+    static void noUserNorServerConfig() throws Exception {
         serverConfig(null);
         PaymentSdk.getInstance().setUserInfo(null);
     }
