@@ -18,7 +18,9 @@ public final class ConfigFacade {
         }
     }
 
+    /** Whether the channel's paid content is locked for non-VIP users; locked unless the server says otherwise. */
     public static boolean isChannelBlocked() {
-        return SceneConfig.isOn(SceneConfig.value(KEY_CHANNEL_BLOCKED));
+        String value = SceneConfig.value(KEY_CHANNEL_BLOCKED);
+        return value == null || SceneConfig.isOn(value);
     }
 }

@@ -1,6 +1,7 @@
 package com.dl.huanle.voice.ui.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -160,10 +161,16 @@ public class VoicePackScreensTest {
     }
 
     @Test
-    public void aVipPackOpensFreelyWhileNoConfigMarksTheChannelBlocked() {
-        // BaseAdController.checkLevel -> FlagUtils.isBlocked() = !isRestricted(): with no ad config
-        // "channel_blocked" is off, so the VIP pack counts as unlocked and the pay page is not shown
-        VoiceTypeDetailActivity act = openPack(1);
+    public void aVipPackStaysLockedWhileNoConfigSaysOtherwise() {
+        // with no ad config "channel_blocked" counts on: FlagUtils.isBlocked() is false for a non-VIP user
+        VoiceTypeDetailActivity vipPack = openPack(1);
+        vipPack.onListLoaded(clips());
+        assertFalse(vipPack.unlocked);
+    }
+
+    @Test
+    public void aFreePackOpensTheMultiCollectScreenWhichStopsAtItsColour() {
+        VoiceTypeDetailActivity act = openPack(0);
         act.onListLoaded(clips());
         act.multiCollectionLayout.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -201,15 +208,15 @@ public class VoicePackScreensTest {
         VoiceTypeDetailActivity pack = openPack(0);
         pack.onListLoaded(clips());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        pack.recyclerView.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.voice_item_voice_type_detail_collection_iv).performClick();
-        assertTrue(VoiceTypeCache.contains2(0, 1));
         try {
+            pack.recyclerView.findViewHolderForAdapterPosition(0).itemView
+                    .findViewById(R.id.voice_item_voice_type_detail_collection_iv).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             fail("the heart's Lottie animation name is hidden: Lottie's default failure listener throws");
         } catch (IllegalStateException e) {
             assertTrue(e.getCause() instanceof java.io.FileNotFoundException);
         }
+        assertTrue(VoiceTypeCache.contains2(0, 1));
         // several at once: the multi-collect screen stops at its colour (above); its save button calls saveAll
         VoiceTypeCache.saveAll(0, List.of((VoiceTypeDetailItemBean) clips().get(1)));
         MineCollectionActivity act = Robolectric.buildActivity(MineCollectionActivity.class).setup().get();
