@@ -4,8 +4,8 @@ package app.startup;
  * Another name of {@link app.startup.AppInitializer}: callers reach the one app singleton as
  * {@code ApplicationHolder.getInstance()} or {@code ApplicationHolder.AppInitializer.getInstance()}.
  */
-public final class ApplicationHolder {
-    private ApplicationHolder() {
+public class ApplicationHolder {
+    protected ApplicationHolder() {
     }
 
     public static app.startup.AppInitializer getInstance() {

@@ -1,23 +1,5 @@
 package app.core.base.common.device.startup;
 
-/**
- * Another name of {@link app.startup.AppInitializer}: callers reach the one app singleton as
- * {@code ApplicationHolder.getInstance()} or {@code ApplicationHolder.AppInitializer.getInstance()}.
- */
-public final class ApplicationHolder {
-    private ApplicationHolder() {
-    }
-
-    public static app.startup.AppInitializer getInstance() {
-        return app.startup.AppInitializer.getInstance();
-    }
-
-    public static final class AppInitializer {
-        private AppInitializer() {
-        }
-
-        public static app.startup.AppInitializer getInstance() {
-            return app.startup.AppInitializer.getInstance();
-        }
-    }
+/** Another name of {@link app.startup.ApplicationHolder} (the app singleton, app.startup.AppInitializer). */
+public class ApplicationHolder extends app.startup.ApplicationHolder {
 }
