@@ -201,7 +201,7 @@ public class VoicePackScreensTest {
     }
 
     @Test
-    public void aFavouriteIsKeptBeforeItsHeartAnimationStopsAndIsRemovedFromMyFavourites() {
+    public void aFavouriteIsKeptBeforeItsHeartAnimationStopsAndIsRemovedFromMyFavourites() throws Exception {
         // an installed app has an install time; else the like counter stores one under the favourites' hidden key
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).firstInstallTime = 1;
@@ -211,7 +211,10 @@ public class VoicePackScreensTest {
         try {
             pack.recyclerView.findViewHolderForAdapterPosition(0).itemView
                     .findViewById(R.id.voice_item_voice_type_detail_collection_iv).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < 500; i++) { // Lottie loads the animation on its own thread, then posts the failure
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             fail("the heart's Lottie animation name is hidden: Lottie's default failure listener throws");
         } catch (IllegalStateException e) {
             assertTrue(e.getCause() instanceof java.io.FileNotFoundException);
