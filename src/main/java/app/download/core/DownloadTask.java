@@ -16,10 +16,6 @@ public class DownloadTask {
         this.task = task;
     }
 
-    public String getUrl() {
-        return task.getUrl();
-    }
-
     public DownloadTask setPath(String path) {
         task.setPath(path);
         return this;
@@ -40,10 +36,6 @@ public class DownloadTask {
         return setPath(path);
     }
 
-    public String getPath() {
-        return task.getPath();
-    }
-
     public String getTargetFilePath() {
         return task.getTargetFilePath();
     }
@@ -51,10 +43,6 @@ public class DownloadTask {
     public DownloadTask setListener(BaseDownloadListener listener) {
         this.listener = listener;
         return this;
-    }
-
-    public BaseDownloadListener getListener() {
-        return listener;
     }
 
     public void start() {
