@@ -1,15 +1,15 @@
 #!/usr/bin/env bash
 # Lays out the app's compile set and runs aapt:
 #  - target/generated-sources/app: src/main/java less the files in build/excluded-sources.txt (first-commit files
-#    not yet in the build, one path a line under src/main/java, '#' comments) and less the first commit's R$ files,
-#    which stand for the classes aapt writes;
+#    not yet in the build, one path a line under src/main/java, '#' comments) and less the first commit's
+#    com/dl/huanle/voice/change/R$string|R$drawable|R$xml.java, which stand for the classes aapt writes;
 #  - target/generated-sources/r: R.java for the app and each library package, and target/resources.ap_.
 set -euo pipefail
 out=target/generated-sources; mkdir -p target/assets
 rm -rf "$out/app" "$out/r" target/classes && mkdir -p "$out/app" "$out/r"
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||') | sort > target/all-sources.txt
 grep -v '^#' build/excluded-sources.txt | sed '/^$/d' | sort > target/excluded.txt || true
-grep -E '(^|/)R\$[a-z]+\.java$' target/all-sources.txt >> target/excluded.txt || true
+grep -E '^com/dl/huanle/voice/change/R\$(string|drawable|xml)\.java$' target/all-sources.txt >> target/excluded.txt || true
 sort -u -o target/excluded.txt target/excluded.txt
 comm -23 target/all-sources.txt target/excluded.txt > target/included.txt
 tar -C src/main/java -cf - -T target/included.txt | tar -C "$out/app" -xf -

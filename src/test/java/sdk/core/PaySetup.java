@@ -10,7 +10,10 @@ import paysdk.core.pay.vip.callback.SdkCallback;
 import paysdk.core.pay.vip.callback.SdkListener;
 
 /** ApplicationBootstrap.DebugFlags.setup returns at its first hidden string, so the tests start the payment SDK
- *  themselves, with a config built as setup builds it (local, unreachable server addresses). */
+ *  themselves, with local, unreachable server addresses. The login options are the tests' own choice, not setup's:
+ *  for this build's null channel setup turns third-party login off and quick login on, and then LoginActivity opens
+ *  GuestLoginDialog at once, which stops at its hidden service name (GuestLoginDialog:27); with quick login off and
+ *  account login and register on, the login screen opens on its account form, so the jobs behind it can run. */
 public final class PaySetup {
     public static final String HOST = "http://127.0.0.1:9/";
 

@@ -59,7 +59,8 @@ public class AdGateTest {
     @Test
     public void rewardGateLetsRecordingGoOnWithoutConfig() {
         Activity act = Robolectric.buildActivity(Activity.class).setup().get();
-        // no ad config: the channel is not "blocked", so FlagUtils.isBlocked() is true and no gate is shown
+        // no ad config: FlagUtils.isBlocked() is false for a non-VIP (the channel counts restricted), but the gate
+        // stays shut: AdSwitch.isOn() is FlagUtils.isEnabled(), constant true in the first commit, so isAdBlocked() is false
         assertFalse(VoiceAdGate.checkAndShowAd(act, 1));
     }
 
