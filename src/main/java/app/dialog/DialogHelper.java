@@ -75,6 +75,9 @@ public class DialogHelper implements DialogProvider {
     @Override
     public void showToast(int type, @Nullable Context context, DownloadModel task, String message, Drawable icon, int duration) {
         // The duration argument is not used here. Every toast is shown with LENGTH_SHORT.
+        if (context == null) {
+            return;
+        }
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
