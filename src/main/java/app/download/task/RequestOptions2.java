@@ -240,7 +240,7 @@ public class RequestOptions2 implements DownloadSettings {
 
     @Override
     public void setChunked(boolean followRedirects) {
-        this.followRedirects = followRedirects;
+        this.secure = followRedirects;
     }
 
     public boolean isLogEnabled() {
