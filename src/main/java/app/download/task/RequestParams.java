@@ -121,7 +121,7 @@ public class RequestParams implements DownloadInfo {
     }
 
     public void setPath(String path) {
-        this.channel = path;
+        this.path = path;
     }
     @Override
     public void setStatus(int status) {
