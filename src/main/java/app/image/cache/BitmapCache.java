@@ -53,7 +53,9 @@ public class BitmapCache {
   }
 
   public Bitmap getBitmap(int key) {
-    return cache.get(key);
+    synchronized (cache) {
+      return cache.get(key);
+    }
   }
 
   public void loadBitmap(int key, String url) {
@@ -88,7 +90,9 @@ public class BitmapCache {
                 Bitmap bitmap = BitmapFactory.decodeStream(baisForBitmap, null, options);
                 // A failed decode stores null, which still reads as missing, so a later loadBitmap
                 // downloads again.
-                getCache(BitmapCache.this).put(key, bitmap);
+                synchronized (cache) {
+                  getCache(BitmapCache.this).put(key, bitmap);
+                }
               } catch (Exception e) {
                 mq.d(e);
               } finally {
