@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 
+import java.io.IOException;
+
 import sdk.core.PaymentSdk;
 
 /** Background music of the pay guide page: one MediaPlayer playing a raw resource. */
@@ -42,9 +44,11 @@ public class AudioPlayer {
     public void playResource(int resId, boolean loop, PlayListener listener) {
         stop();
         Context context = PaymentSdk.getInstance().getContext();
+        AssetFileDescriptor afd = null;
+        MediaPlayer player = null;
         try {
-            AssetFileDescriptor afd = context.getResources().openRawResourceFd(resId);
-            MediaPlayer player = new MediaPlayer();
+            afd = context.getResources().openRawResourceFd(resId);
+            player = new MediaPlayer();
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             afd.close();
             player.setLooping(loop);
@@ -70,6 +74,15 @@ public class AudioPlayer {
             player.prepareAsync();
         } catch (Exception e) {
             mediaPlayer = null;
+            if (player != null) {
+                player.release();
+            }
+            if (afd != null) {
+                try {
+                    afd.close();
+                } catch (IOException ignored) {
+                }
+            }
             if (listener != null) {
                 listener.onError3();
             }
