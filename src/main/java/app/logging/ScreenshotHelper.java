@@ -25,11 +25,14 @@ public class ScreenshotHelper {
             return false;
         }
         try (OutputStream out = resolver.openOutputStream(uri)) {
-            return out != null && bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (out != null && bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                return true;
+            }
         } catch (Exception e) {
-            resolver.delete(uri, null, null);
-            return false;
+            // the entry is removed below
         }
+        resolver.delete(uri, null, null);
+        return false;
     }
 
     /** Same as saveBitmap. */
