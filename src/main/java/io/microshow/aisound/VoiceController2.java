@@ -91,9 +91,18 @@ public class VoiceController2 {
 
             }
 
-            // Errors are not forwarded, so saveListener only ever hears about a finished save.
+            // Errors are posted to the main handler as well, so saveListener always hears a result.
             @Override
             public void onError(String errorMsg) {
+                DebugLog.debugLong("VoiceController 保存失败 onError = " + errorMsg);
+                AppInitializer.getInstance().getMainHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (saveListener != null) {
+                            saveListener.onError(errorMsg);
+                        }
+                    }
+                });
             }
         });
     }
