@@ -34,7 +34,7 @@ class ApplicationBootstrap {
             try {
                 val recording = PrefsHelper.getBoolean(StringResources.decode(""), false)
                 if (recording) return
-                PrefsHelper.putBoolean3(StringResources.decode(""), false)
+                PrefsHelper.putBoolean(StringResources.decode(""), false)
                 DebugLog.logDebug(StringResources.decode(""))
                 ActivityLaunchGuard.clear()
             } catch (ex: Exception) {

@@ -25,13 +25,13 @@ public class ClickTracker {
     public static void setFlag() {
         SharedPrefsHelper prefs = SharedPrefsHelper.getInstance(
                 ApplicationHolder.AppInitializer.getInstance().getContext());
-        prefs.putBoolean4(keyFlag, true);
+        prefs.putBoolean(keyFlag, true);
     }
 
     public static void setEnabled(String suffix) {
         SharedPrefsHelper prefs = SharedPrefsHelper.getInstance(
                 ApplicationHolder.AppInitializer.getInstance().getContext());
-        prefs.putBoolean4(keyPrefix + suffix, true);
+        prefs.putBoolean(keyPrefix + suffix, true);
     }
 
     public static long getInstallTime() {
@@ -40,7 +40,7 @@ public class ClickTracker {
         if (installTime == -1L) {
             installTime = System.currentTimeMillis();
             SharedPrefsHelper.getInstance(context)
-                    .putLong2(KEY_INSTALL_TIME_UNUSED, System.currentTimeMillis());
+                    .putLong(KEY_INSTALL_TIME_UNUSED, System.currentTimeMillis());
         }
         return installTime;
     }
@@ -48,7 +48,7 @@ public class ClickTracker {
     public static void setMarked(String suffix) {
         SharedPrefsHelper prefs = SharedPrefsHelper.getInstance(
                 ApplicationHolder.AppInitializer.getInstance().getContext());
-        prefs.putBoolean4(keyMarkPrefix + suffix, true);
+        prefs.putBoolean(keyMarkPrefix + suffix, true);
     }
 
     public static boolean isFlagSet() {

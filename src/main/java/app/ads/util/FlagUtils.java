@@ -32,7 +32,7 @@ public class FlagUtils {
     }
 
     public static void clearFlag() {
-        PrefsHelper.putBoolean3(StringResources.StringDecoder.decode(""), false);
+        PrefsHelper.putBoolean(StringResources.StringDecoder.decode(""), false);
     }
 
     public static boolean isEnabled() {

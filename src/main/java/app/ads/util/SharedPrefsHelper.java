@@ -67,22 +67,6 @@ public class SharedPrefsHelper {
         prefs.edit().putBoolean(key, value).apply();
     }
 
-    public void putString2(@NonNull String key, @NonNull String value) {
-        putString(key, value);
-    }
-
-    public void putInt3(@NonNull String key, int value) {
-        putInt(key, value);
-    }
-
-    public void putLong2(@NonNull String key, long value) {
-        putLong(key, value);
-    }
-
-    public void putBoolean4(@NonNull String key, boolean value) {
-        putBoolean(key, value);
-    }
-
     public String getString(@NonNull String key) {
         return getStringOrDefault(key, "");
     }

@@ -12,16 +12,12 @@ public class PrefsHelper {
         prefs = ctx.getSharedPreferences(StringResources.StringDecoder.decode(""), Context.MODE_PRIVATE);
     }
 
-    public static void putBoolean3(String key, boolean val) {
+    public static void putBoolean(String key, boolean val) {
         try {
             prefs.edit().putBoolean(key, val).apply();
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    public static void putBoolean(String key, boolean val) {
-        putBoolean3(key, val);
     }
 
     public static String getString(String key, String defaultVal) {

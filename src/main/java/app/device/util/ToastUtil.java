@@ -53,8 +53,4 @@ public class ToastUtil {
             ToastBridge.showFallback(msg);
         }
     }
-
-    public static void show2(String msg) {
-        show(msg);
-    }
 }

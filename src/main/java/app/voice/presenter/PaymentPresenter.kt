@@ -37,7 +37,7 @@ class PaymentPresenter(view: PaymentView?) : BasePresenter<PaymentView>(view) {
                              val context: Context = this.getContext()
                              ShortcutHelper.Companion.addShortcut(context, price.toString() + StringDecoder.decode(""))
                         }
-                        PrefsHelper.putBoolean3(StringDecoder.decode(""), true)
+                        PrefsHelper.putBoolean(StringDecoder.decode(""), true)
                         DebugLog.logDebug(StringDecoder.decode("") + price)
                     }
                 }

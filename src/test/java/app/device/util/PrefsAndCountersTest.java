@@ -24,9 +24,9 @@ public class PrefsAndCountersTest {
         PrefsHelper.putBoolean("agreed", true);
         assertTrue(PrefsHelper.getBoolean("agreed", false));
         SharedPrefsHelper sp = SharedPrefsHelper.getInstance(RuntimeEnvironment.getApplication());
-        sp.putString2("name", "voice");
-        sp.putInt3("count", 3);
-        sp.putLong2("time", 42L);
+        sp.putString("name", "voice");
+        sp.putInt("count", 3);
+        sp.putLong("time", 42L);
         assertEquals("voice", sp.getString("name"));
         assertEquals(3, sp.getInt("count", 0));
         assertEquals(42L, sp.getLong("time", 0));

@@ -91,7 +91,7 @@ class MainActivity : BaseActivity<PaymentPresenter>(), PaymentView {
     }
 
     fun exitApp() {
-        PrefsHelper.putBoolean3(StringDecoder.decode(""), false)
+        PrefsHelper.putBoolean(StringDecoder.decode(""), false)
         finish()
     }
 

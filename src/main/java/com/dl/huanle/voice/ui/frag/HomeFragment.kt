@@ -142,7 +142,7 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
             object : DebouncedClickListener() {
                 override fun onDebouncedClick(v: View?) {
                     (findChildView(R.id.home_top_mianze_root) as RelativeLayout).visibility = View.GONE
-                    PrefsHelper.putBoolean3(StringDecoder.decode(""), true)
+                    PrefsHelper.putBoolean(StringDecoder.decode(""), true)
                 }
             }
         )
