@@ -67,7 +67,7 @@ public class VoiceTypeCache {
         return SharedPrefsHelper.getNamedInstance(STORE_NAME, context).getString(KEY);
     }
 
-    public static boolean contains2(int type, int id) {
+    public static boolean contains(int type, int id) {
         // 获取 Application 的 context
         Context context = ApplicationHolder.AppInitializer.getInstance().getContext();
         String json = SharedPrefsHelper.getNamedInstance(STORE_NAME, context).getString(KEY);

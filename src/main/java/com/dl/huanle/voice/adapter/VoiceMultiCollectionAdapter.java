@@ -107,7 +107,7 @@ public class VoiceMultiCollectionAdapter extends BaseMultiItemQuickAdapter<BaseI
             return;
         }
         VoiceTypeDetailItemBean item = (VoiceTypeDetailItemBean) bean;
-        boolean contains = VoiceTypeCache.contains2(params.getVoiceOneId(), item.getId());
+        boolean contains = VoiceTypeCache.contains(params.getVoiceOneId(), item.getId());
         updateItemState(holder, contains, item);
         bindClickListeners(holder, item);
     }
@@ -198,7 +198,7 @@ public class VoiceMultiCollectionAdapter extends BaseMultiItemQuickAdapter<BaseI
     }
 
     public final void toggleCollection(BaseViewHolder holder, ImageView iv, VoiceTypeDetailItemBean bean) {
-        boolean contains = VoiceTypeCache.contains2(params.getVoiceOneId(), bean.getId());
+        boolean contains = VoiceTypeCache.contains(params.getVoiceOneId(), bean.getId());
         boolean add = !contains;
         DebugLog.debugLong(StringResources.decrypt("") + add);
         VoiceTypeCache.updateItem(params.getVoiceOneId(), bean, add);

@@ -96,7 +96,7 @@ public class VoiceTypeDetailAdapter extends BaseMultiItemQuickAdapter<BaseItemBe
         int itemType = item.getItemType();
         if (itemType == 1) {
             VoiceTypeDetailItemBean voiceItem = (VoiceTypeDetailItemBean) item;
-            convertVOICETypeDetail(holder, voiceItem, VoiceTypeCache.contains2(params.getVoiceOneId(), voiceItem.getId()));
+            convertVOICETypeDetail(holder, voiceItem, VoiceTypeCache.contains(params.getVoiceOneId(), voiceItem.getId()));
             setupClickHandlers(holder, voiceItem);
         } else if (itemType == 10) {
             handleNativeAd(holder);
@@ -207,7 +207,7 @@ public class VoiceTypeDetailAdapter extends BaseMultiItemQuickAdapter<BaseItemBe
     }
 
     public final void toggleCollection(BaseViewHolder holder, ImageView iv, VoiceTypeDetailItemBean item) {
-        boolean shouldAdd = !VoiceTypeCache.contains2(params.getVoiceOneId(), item.getId());
+        boolean shouldAdd = !VoiceTypeCache.contains(params.getVoiceOneId(), item.getId());
         VoiceTypeCache.updateItem(params.getVoiceOneId(), item, shouldAdd);
         LottieAnimationView lottieAnimationView = (LottieAnimationView) holder.getView(R.id.voice_item_voice_type_detail_collection_lv);
         if (shouldAdd) {

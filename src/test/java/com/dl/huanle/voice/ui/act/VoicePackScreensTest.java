@@ -219,7 +219,7 @@ public class VoicePackScreensTest {
         } catch (IllegalStateException e) {
             assertTrue(e.getCause() instanceof java.io.FileNotFoundException);
         }
-        assertTrue(VoiceTypeCache.contains2(0, 1));
+        assertTrue(VoiceTypeCache.contains(0, 1));
         // several at once: the multi-collect screen stops at its colour (above); its save button calls saveAll
         VoiceTypeCache.saveAll(0, List.of((VoiceTypeDetailItemBean) clips().get(1)));
         MineCollectionActivity act = Robolectric.buildActivity(MineCollectionActivity.class).setup().get();
@@ -228,7 +228,7 @@ public class VoicePackScreensTest {
         assertEquals(2, frag.adapter.getItemCount());
         frag.recyclerView.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.voice_item_mine_voice_delete_root).performClick();
-        assertTrue(!VoiceTypeCache.contains2(0, 1) && VoiceTypeCache.contains2(0, 2));
+        assertTrue(!VoiceTypeCache.contains(0, 1) && VoiceTypeCache.contains(0, 2));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, frag.adapter.getItemCount());
     }
