@@ -120,7 +120,7 @@ public class VoiceAdjustPresenter {
                 showLoading();
                 HsVoiceChangUtils.changeVoice(bean, cacheDir, new HsVoiceChangUtils.VoiceChangeCallback() {
                     @Override
-                    public void onSuccess2(String path) {
+                    public void onSuccess(String path) {
                         pathCache.put(bean.getId(), path);
                         hideLoadingView();
                         new Thread(() -> playSound(bean, path)).start();
@@ -177,7 +177,7 @@ public class VoiceAdjustPresenter {
         } else {
             AudioPlayer.getInstance().play(path, new AudioPlayer.PlayerCallback() {
                 @Override
-                public void onPrepared2(int duration) {
+                public void onPrepared(int duration) {
 
                 }
 

@@ -14,9 +14,9 @@ public class AudioPlayer {
     public interface PlayListener {
         void onComplete();
 
-        void onError3();
+        void onError();
 
-        void onPrepared3(int duration);
+        void onPrepared(int duration);
     }
 
     private static final AudioPlayer INSTANCE = new AudioPlayer();
@@ -56,7 +56,7 @@ public class AudioPlayer {
                 applyVolume();
                 mp.start();
                 if (listener != null) {
-                    listener.onPrepared3(mp.getDuration());
+                    listener.onPrepared(mp.getDuration());
                 }
             });
             player.setOnCompletionListener(mp -> {
@@ -66,7 +66,7 @@ public class AudioPlayer {
             });
             player.setOnErrorListener((mp, what, extra) -> {
                 if (listener != null) {
-                    listener.onError3();
+                    listener.onError();
                 }
                 return true;
             });
@@ -84,7 +84,7 @@ public class AudioPlayer {
                 }
             }
             if (listener != null) {
-                listener.onError3();
+                listener.onError();
             }
         }
     }

@@ -76,7 +76,7 @@ public class AudioPlayer {
                         .decode(""), StringResources
                         .StringDecoder.decode(""));
                 if (callback != null) {
-                    callback.onPrepared2(mp.getDuration() / 1000);
+                    callback.onPrepared(mp.getDuration() / 1000);
                 }
                 mp.start();
             }
@@ -173,7 +173,7 @@ public class AudioPlayer {
     public interface PlayerCallback {
         void onFailure();
 
-        void onPrepared2(int duration);
+        void onPrepared(int duration);
 
         void onComplete();
     }

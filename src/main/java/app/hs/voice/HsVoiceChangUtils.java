@@ -32,7 +32,7 @@ public final class HsVoiceChangUtils {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public interface VoiceChangeCallback {
-        void onSuccess2(String path);
+        void onSuccess(String path);
 
         void onError(String msg);
     }
@@ -47,7 +47,7 @@ public final class HsVoiceChangUtils {
                 ThreadPoolManager.getInstance().execute(() -> {
                     try {
                         String path = convert(bean, srcPath, token);
-                        MAIN.post(() -> callback.onSuccess2(path));
+                        MAIN.post(() -> callback.onSuccess(path));
                     } catch (Exception e) {
                         postError(callback, String.valueOf(e.getMessage()));
                     }

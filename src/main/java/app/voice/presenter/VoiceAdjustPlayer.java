@@ -270,7 +270,7 @@ public class VoiceAdjustPlayer extends BasePresenter<VoiceTextActionCallback> {
         } else {
             AudioPlayer.getInstance().play(filePath, new AudioPlayer.PlayerCallback() {
                 @Override
-                public void onPrepared2(int duration) {
+                public void onPrepared(int duration) {
 
                 }
 
@@ -338,7 +338,7 @@ public class VoiceAdjustPlayer extends BasePresenter<VoiceTextActionCallback> {
             HsVoiceChangUtils.changeVoice(selfInfo, filePath, new HsVoiceChangUtils.VoiceChangeCallback() {
 
                 @Override
-                public void onSuccess2(String path) {
+                public void onSuccess(String path) {
                     pathCache.put(selfInfo.getId(), path);
                     closeDialog();
                     new Thread(() -> playSelected(selfInfo, targetInfo, path)).start();

@@ -24,7 +24,7 @@ public class AudioPlayerTest {
 
     private final AudioPlayer.PlayerCallback callback = new AudioPlayer.PlayerCallback() {
         @Override public void onFailure() { events.add("failure"); }
-        @Override public void onPrepared2(int duration) { events.add("prepared " + duration); }
+        @Override public void onPrepared(int duration) { events.add("prepared " + duration); }
         @Override public void onComplete() { events.add("complete"); }
     };
 

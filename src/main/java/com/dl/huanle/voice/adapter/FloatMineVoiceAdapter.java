@@ -182,7 +182,7 @@ public class FloatMineVoiceAdapter extends BaseMultiItemQuickAdapter<BaseItemBea
             //开启播放
             AudioPlayer.getInstance().play(info.getPath(), new AudioPlayer.PlayerCallback() {
                 @Override
-                public void onPrepared2(int duration) {
+                public void onPrepared(int duration) {
                     DebugLog.debugLong(StringResources.StringDecoder.decode("") + duration);
                     info.setDuration(duration);
                     info.setRemainTime(duration);
@@ -220,7 +220,7 @@ public class FloatMineVoiceAdapter extends BaseMultiItemQuickAdapter<BaseItemBea
 
         AudioPlayer.getInstance().play(info.getPath(), new AudioPlayer.PlayerCallback() {
             @Override
-            public void onPrepared2(int duration) {
+            public void onPrepared(int duration) {
                 DebugLog.debugLong(StringResources.StringDecoder.decode("") + duration);
                 info.setDuration(duration);
                 info.setRemainTime(duration);

@@ -220,7 +220,7 @@ public class MineCollectionAdapter extends BaseMultiItemQuickAdapter<BaseItemBea
     public final void startPlaying(BaseViewHolder holder, VoiceTypeDetailItemBean itemData, String path) {
         AudioPlayer.getInstance().play(path, new AudioPlayer.PlayerCallback() {
             @Override
-            public void onPrepared2(int duration) {
+            public void onPrepared(int duration) {
                 DebugLog.debugLong(StringDecoder.decode("") + duration);
                 itemData.setClickState(2);
                 startCountDown(itemData);

@@ -181,7 +181,7 @@ public class MineVoiceAdapter extends BaseMultiItemQuickAdapter<BaseItemBean, Ba
             playingPosition = helper.getAdapterPosition();
             AudioPlayer.getInstance().play(voiceBean.getPath(), new AudioPlayer.PlayerCallback() {
                 @Override
-                public void onPrepared2(int duration) {
+                public void onPrepared(int duration) {
                     DebugLog.debugLong(StringResources.decode("") + duration);
                     voiceBean.setClickState(2);
                     startCountDown(voiceBean);

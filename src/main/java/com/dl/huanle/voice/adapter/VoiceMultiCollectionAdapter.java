@@ -306,7 +306,7 @@ public class VoiceMultiCollectionAdapter extends BaseMultiItemQuickAdapter<BaseI
             DebugLog.debugLong(StringResources.decrypt("") + task.getTargetFilePath());
             AudioPlayer.getInstance().play(task.getTargetFilePath(), new AudioPlayer.PlayerCallback() {
                 @Override
-                public void onPrepared2(int duration) {
+                public void onPrepared(int duration) {
                     startCountDown(bean);
                     bean.setClickState(2);
                 }

@@ -330,7 +330,7 @@ public class VoiceTypeDetailAdapter extends BaseMultiItemQuickAdapter<BaseItemBe
         AudioPlayer.getInstance().play(downloadTask.getTargetFilePath(), new AudioPlayer.PlayerCallback() {
 
             @Override
-            public void onPrepared2(int duration) {
+            public void onPrepared(int duration) {
                 DebugLog.debugLong((StringDecoder.decode("") + duration));
                 item.setClickState(2);
                 VoiceTypeDetailAdapter.this.startCountDown(item, holder.getAdapterPosition());

@@ -617,12 +617,12 @@ public class PayGuideActivity extends BaseActivity2<PricePresenter> implements S
                 }
 
                 @Override
-                public void onError3() {
+                public void onError() {
 
                 }
 
                 @Override
-                public void onPrepared3(int duration) {
+                public void onPrepared(int duration) {
 
                 }
             });

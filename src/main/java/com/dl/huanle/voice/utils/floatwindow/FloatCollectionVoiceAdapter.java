@@ -116,7 +116,7 @@ public class FloatCollectionVoiceAdapter extends BaseMultiItemQuickAdapter<BaseI
         }
         AudioPlayer.getInstance().play(bean.getUrl(), new AudioPlayer.PlayerCallback() {
             @Override
-            public void onPrepared2(int duration) {
+            public void onPrepared(int duration) {
                 DebugLog.debugLong(StringDecoder.decode("") + duration);
                 bean.setDuration(duration);
                 bean.setRemainTime(duration);
@@ -149,7 +149,7 @@ public class FloatCollectionVoiceAdapter extends BaseMultiItemQuickAdapter<BaseI
         }
         AudioPlayer.getInstance().play(voiceDetail.getUrl(), new AudioPlayer.PlayerCallback() {
             @Override
-            public void onPrepared2(int duration) {
+            public void onPrepared(int duration) {
                 DebugLog.debugLong(StringDecoder.decode("") + duration);
                 voiceDetail.setDuration(duration);
                 voiceDetail.setRemainTime(duration);

@@ -47,7 +47,7 @@ class FloatWindowAdapter(val host: FloatMaxWindow.CountdownListener) : RecyclerV
                     withContext(Dispatchers.Main) {
                         DebugLog.debugIfValid(StringResources.decode(""), StringResources.decode("") + (binding.tvVoice.tag as String))
                         AudioPlayer.getInstance().play(binding.tvVoice.tag as String, object : AudioPlayer.PlayerCallback {
-                            override fun onPrepared2(int: Int) {
+                            override fun onPrepared(int: Int) {
                                 host.onCountdownChanged()
                                 listener.reset()
                             }

@@ -159,7 +159,7 @@ public class VoiceRecordScreensTest {
         List<String> heard = new ArrayList<>();
         // as VoiceAdjustPlayer.startPlay calls it for an effect that is not a local (type 1) one
         Throwable died = deathOf(() -> HsVoiceChangUtils.changeVoice(effect, "/sdcard/rec.wav", new HsVoiceChangUtils.VoiceChangeCallback() {
-            @Override public void onSuccess2(String path) { heard.add(path); }
+            @Override public void onSuccess(String path) { heard.add(path); }
             @Override public void onError(String msg) { heard.add("error"); }
         }));
         shadowOf(Looper.getMainLooper()).idle();
