@@ -11,70 +11,67 @@ import app.download.info.DownloadSettings;
  */
 public class RequestOptions2 implements DownloadSettings {
     /**
-     * Fields without an initializer start at 0, false or null. followRedirects, gzip,
-     * retryOnFailure, logEnabled and keepAlive start true.
+     * Fields without an initializer start at 0, false or null. retryable, enabled,
+     * supportRange, logEnabled and silent start true.
      */
-    public int readTimeout;
-    public boolean followRedirects = true;
+    public int timeout;
+    public boolean retryable = true;
     public int priority;
-    public boolean secure;
-    public int maxRetries;
-    public boolean useCache;
-    public boolean gzip = true;
-    public boolean retryOnFailure = true;
+    public boolean chunked;
+    public int threadCount;
+    public boolean resumable;
+    public boolean enabled = true;
+    public boolean supportRange = true;
     public JSONObject options;
-    public boolean compressed;
+    public boolean forceRedownload;
     public boolean logEnabled = true;
     public Object payload;
-    public Object cache;
-    public boolean verbose;
-    public boolean keepAlive = true;
+    public Object tag;
+    public boolean autoResume;
+    public boolean silent = true;
     /**
      * Has no builder method. Only setListener changes it, so a built object returns null from
      * getFeatureSwitch until that is called.
      */
     public FeatureSwitch listener = null;
 
-    public void setVerbose(boolean verbose) {
-        this.verbose = verbose;
+    public void setAutoResume(boolean autoResume) {
+        this.autoResume = autoResume;
     }
     @Override
     public boolean isResumable() {
-        return useCache;
+        return resumable;
     }
 
     @Override
     public boolean isChunked() {
-        return secure;
+        return chunked;
     }
 
     @Override
     public boolean isSupportRange() {
-        return retryOnFailure;
+        return supportRange;
     }
 
-    /**
-     * Backed by maxRetries, so withMaxRetries sets the thread count reported here.
-     */
     @Override
     public int getThreadCount() {
-        return maxRetries;
+        return threadCount;
     }
 
     @Override
     public boolean isEnabled() {
-        // Backed by gzip, which defaults to true.
-        return gzip;
+        // Backed by enabled, which defaults to true.
+        return enabled;
     }
 
     @Override
     public boolean isForceRedownload() {
-        return compressed;
+        return forceRedownload;
     }
 
     @Override
     public Object getTag() {
-        return cache;
+        return tag;
     }
 
     @Override
@@ -83,11 +80,11 @@ public class RequestOptions2 implements DownloadSettings {
     }
 
     /**
-     * Backed by keepAlive, which defaults to true.
+     * Backed by silent, which defaults to true.
      */
     @Override
     public boolean isSilent() {
-        return keepAlive;
+        return silent;
     }
 
     /**
@@ -100,7 +97,7 @@ public class RequestOptions2 implements DownloadSettings {
 
     @Override
     public boolean isRetryable() {
-        return followRedirects;
+        return retryable;
     }
 
     @Override
@@ -110,7 +107,7 @@ public class RequestOptions2 implements DownloadSettings {
 
     @Override
     public int getTimeout() {
-        return readTimeout;
+        return timeout;
     }
     /**
      * Always false, whatever the fields hold.
@@ -120,7 +117,7 @@ public class RequestOptions2 implements DownloadSettings {
         return false;
     }
     /**
-     * Always 1. Neither maxRetries nor retryOnFailure affects it.
+     * Always 1. Neither threadCount nor supportRange affects it.
      */
     @Override
     public int getMaxRetryCount() {
@@ -129,7 +126,7 @@ public class RequestOptions2 implements DownloadSettings {
 
     @Override
     public boolean isAutoResume() {
-        return verbose;
+        return autoResume;
     }
 
     public void setLogEnabled(boolean logEnabled) {
@@ -144,23 +141,23 @@ public class RequestOptions2 implements DownloadSettings {
     public static final class Builder {
         public RequestOptions2 target= new RequestOptions2();
 
-        public Builder withReadTimeout(int readTimeout) {
-            target.readTimeout = readTimeout;
+        public Builder withTimeout(int timeout) {
+            target.timeout = timeout;
             return this;
         }
 
-        public Builder withKeepAlive(boolean keepAlive) {
-            target.keepAlive = keepAlive;
+        public Builder withSilent(boolean silent) {
+            target.silent = silent;
             return this;
         }
 
-        public Builder withFollowRedirects(boolean followRedirects) {
-            target.followRedirects = followRedirects;
+        public Builder withRetryable(boolean retryable) {
+            target.retryable = retryable;
             return this;
         }
 
-        public Builder withSecure(boolean secure) {
-            target.secure = secure;
+        public Builder withChunked(boolean chunked) {
+            target.chunked = chunked;
             return this;
         }
 
@@ -169,18 +166,18 @@ public class RequestOptions2 implements DownloadSettings {
             return this;
         }
 
-        public Builder withMaxRetries(int maxRetries) {
-            target.maxRetries = maxRetries;
+        public Builder withThreadCount(int threadCount) {
+            target.threadCount = threadCount;
             return this;
         }
 
-        public Builder withUseCache(boolean useCache) {
-            target.useCache = useCache;
+        public Builder withResumable(boolean resumable) {
+            target.resumable = resumable;
             return this;
         }
 
-        public Builder withGzip(boolean gzip) {
-            target.gzip = gzip;
+        public Builder withEnabled(boolean enabled) {
+            target.enabled = enabled;
             return this;
         }
 
@@ -189,8 +186,8 @@ public class RequestOptions2 implements DownloadSettings {
             return this;
         }
 
-        public Builder withRetryOnFailure(boolean retryOnFailure) {
-            target.retryOnFailure = retryOnFailure;
+        public Builder withSupportRange(boolean supportRange) {
+            target.supportRange = supportRange;
             return this;
         }
 
@@ -207,8 +204,8 @@ public class RequestOptions2 implements DownloadSettings {
             return this;
         }
 
-        public Builder withCompressed(boolean compressed) {
-            target.compressed = compressed;
+        public Builder withForceRedownload(boolean forceRedownload) {
+            target.forceRedownload = forceRedownload;
             return this;
         }
         public Builder withPayload(Object payload) {
@@ -216,8 +213,8 @@ public class RequestOptions2 implements DownloadSettings {
             return this;
         }
 
-        public Builder withVerbose(boolean verbose) {
-            target.verbose = verbose;
+        public Builder withAutoResume(boolean autoResume) {
+            target.autoResume = autoResume;
             return this;
         }
 
@@ -239,8 +236,8 @@ public class RequestOptions2 implements DownloadSettings {
     }
 
     @Override
-    public void setChunked(boolean followRedirects) {
-        this.secure = followRedirects;
+    public void setChunked(boolean chunked) {
+        this.chunked = chunked;
     }
 
     public boolean isLogEnabled() {
@@ -254,12 +251,12 @@ public class RequestOptions2 implements DownloadSettings {
 
     @Override
     public void setThreadCount(int threadCount) {
-        this.maxRetries = threadCount;
+        this.threadCount = threadCount;
     }
 
     @Override
     public void setBackground(boolean background) {
-        this.keepAlive = background;
+        this.silent = background;
     }
 
     public void setListener(FeatureSwitch listener) {
