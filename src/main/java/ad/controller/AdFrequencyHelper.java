@@ -109,7 +109,7 @@ public final class AdFrequencyHelper {
             Preconditions.throwNpe();
             throw null;
         } else {
-            SharedPreferences prefs = appContext.getSharedPreferences(prefsName, 0);
+            SharedPreferences prefs = appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
             Preconditions.checkNotNullExpressionValue(prefs, StringCipher.decode(""));
             return prefs;
         }
@@ -288,7 +288,7 @@ public final class AdFrequencyHelper {
                 if (prefsContext == null) {
                     Preconditions.throwNpe();
                 }
-                prefsContext.getSharedPreferences(PrefsStore.PREFS_NAME, 0).edit().putString(dateKey, newDate).apply();
+                prefsContext.getSharedPreferences(PrefsStore.PREFS_NAME, Context.MODE_PRIVATE).edit().putString(dateKey, newDate).apply();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -30,7 +30,7 @@ public final class ConfigCache {
 
     public final SharedPreferences getPrefs() {
 	    Context context = appContext;
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return sharedPreferences;
     }
 

@@ -25,7 +25,7 @@ public final class PrefsStore {
 	public static final int getInt(@Nullable String key, int defVal) {
 		try {
 			Context it = appContext;
-			SharedPreferences prefs = it.getSharedPreferences(PREFS_NAME, 0);
+			SharedPreferences prefs = it.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 			return prefs.getInt(key, defVal);
 		}
 		catch (Exception ignored) {
@@ -38,7 +38,7 @@ public final class PrefsStore {
 	public static final String getString(@Nullable String key, @Nullable String defVal) {
         try {
 	        Context it = appContext;
-	        SharedPreferences prefs = it.getSharedPreferences(PREFS_NAME, 0);
+	        SharedPreferences prefs = it.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             return String.valueOf(prefs.getString(key, defVal));
         }
         catch (Exception ignored) {
@@ -50,7 +50,7 @@ public final class PrefsStore {
 	public static final boolean getBoolean(@Nullable String key, boolean defVal) {
 		try {
 			Context it = appContext;
-			SharedPreferences prefs = it.getSharedPreferences(PREFS_NAME, 0);
+			SharedPreferences prefs = it.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 			return prefs.getBoolean(key, defVal);
 		}
 		catch (Exception e) {
@@ -63,7 +63,7 @@ public final class PrefsStore {
 	public static final void putInt(@Nullable String key, int value) {
 		try {
 			Context it = appContext;
-			SharedPreferences prefs = it.getSharedPreferences(PREFS_NAME, 0);
+			SharedPreferences prefs = it.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putInt(key, value).apply();
 		}
@@ -76,7 +76,7 @@ public final class PrefsStore {
 	public static final void putBoolean(@Nullable String key, boolean value) {
         try {
 	        Context it = appContext;
-	        SharedPreferences prefs = it.getSharedPreferences(PREFS_NAME, 0);
+	        SharedPreferences prefs = it.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean(key, value).apply();
         }

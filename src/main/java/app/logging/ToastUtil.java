@@ -8,10 +8,10 @@ import payment.api.AppEnv.PaymentSdk;
 public class ToastUtil {
 
     public static void showLongToast(String message){
-        android.widget.Toast.makeText(PaymentSdk.getInstance().getContext(), message, 1).show();
+        android.widget.Toast.makeText(PaymentSdk.getInstance().getContext(), message, android.widget.Toast.LENGTH_LONG).show();
     }
     public static void showShortToast(String message){
-        android.widget.Toast.makeText(PaymentSdk.getInstance().getContext(), message, 0).show();
+        android.widget.Toast.makeText(PaymentSdk.getInstance().getContext(), message, android.widget.Toast.LENGTH_SHORT).show();
     }
 
     public static void placeholder() {}

@@ -70,7 +70,7 @@ public class RecordPermissionHelper {
 
  @TargetApi(Build.VERSION_CODES.KITKAT)
  public static boolean checkAppOp(Context context, int appOp) {
-   if (Build.VERSION.SDK_INT >= 19) {
+   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
      AppOpsManager manager = (AppOpsManager) context.getSystemService(StringDecoder.decode(""));
      try {
        Class<AppOpsManager> clazz = AppOpsManager.class;

@@ -16,7 +16,7 @@ class ShortcutHelper {
     companion object {
         fun clearShortcuts(context: Context) {
             try {
-                if (Build.VERSION.SDK_INT >= 25) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                     val shortcutManager = context.getSystemService(
                         ShortcutManager::class.java
                     )!!
@@ -28,7 +28,7 @@ class ShortcutHelper {
         }
 
         fun addShortcut(context: Context, title: String) {
-            if (Build.VERSION.SDK_INT >= 25) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 val shortcutManager = context.getSystemService(
                     ShortcutManager::class.java
                 )!!

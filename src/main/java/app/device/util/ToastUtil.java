@@ -1,6 +1,7 @@
 package app.device.util;
 
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import app.core.base.common.device.startup.ApplicationHolder;
@@ -31,10 +32,10 @@ public class ToastUtil {
         }
         init();
         if (useSystemToast) {
-            Toast.makeText(ApplicationHolder.getInstance().getContext(), msg, 0).show();
+            Toast.makeText(ApplicationHolder.getInstance().getContext(), msg, Toast.LENGTH_SHORT).show();
         } else {
             ToastBridge.setToastType(16);
-            ToastBridge.setGravity(17, 0, 0);
+            ToastBridge.setGravity(Gravity.CENTER, 0, 0);
             ToastBridge.show(msg);
         }
     }
@@ -46,10 +47,10 @@ public class ToastUtil {
         }
         init();
         if (useSystemToast) {
-            Toast.makeText(ApplicationHolder.getInstance().getContext(), msg, 0).show();
+            Toast.makeText(ApplicationHolder.getInstance().getContext(), msg, Toast.LENGTH_SHORT).show();
         } else {
             ToastBridge.setToastType(18);
-            ToastBridge.setGravity(17, 0, 0);
+            ToastBridge.setGravity(Gravity.CENTER, 0, 0);
             ToastBridge.showFallback(msg);
         }
     }
