@@ -9,11 +9,11 @@ import app.device.util.JsonUtils;
 public class JsonUtil {
 
     public static <T> T fromJson(String json, Class<T> type) {
-        return JsonUtils.fromJson2(json, type);
+        return JsonUtils.fromJson(json, type);
     }
 
     public static String toJson(Object o) {
-        return JsonUtils.toJson2(o);
+        return JsonUtils.toJson(o);
     }
 
     public static JsonElement toJsonTree(Object o) {

@@ -139,7 +139,7 @@ public class VoiceAdjustPresenter {
 
     public final void parseSoundList(String jsonText) {
         List<BaseItemBean> list = new ArrayList<>();
-        VoiceAdjustPersonSoundListBean soundListBean = JsonUtils.fromJson2(StringCodec.decodeText(jsonText), VoiceAdjustPersonSoundListBean.class);
+        VoiceAdjustPersonSoundListBean soundListBean = JsonUtils.fromJson(StringCodec.decodeText(jsonText), VoiceAdjustPersonSoundListBean.class);
 
         if (soundListBean != null) {
             List<VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean> soundList = soundListBean.getSoundEffectsList();

@@ -79,7 +79,7 @@ public class VoiceTypeCache {
             array = new JSONArray(json);
             for (int i = 0, len = array.length(); i < len; i++) {
                 String item = array.getString(i);
-                VoiceTypeDetailItemBean itemInfo = JsonUtils.fromJson2(item,
+                VoiceTypeDetailItemBean itemInfo = JsonUtils.fromJson(item,
                         VoiceTypeDetailItemBean.class);
                 if (itemInfo != null && itemInfo.getId() == id) {
                     return true;
@@ -111,7 +111,7 @@ public class VoiceTypeCache {
             if (item == null) {
                 continue;
             }
-            array.put(JsonUtils.toJson2(item));
+            array.put(JsonUtils.toJson(item));
         }
         String newArray = array.toString();
         SharedPrefsHelper.getNamedInstance(STORE_NAME, context).putString(KEY, newArray);
@@ -125,7 +125,7 @@ public class VoiceTypeCache {
         if (TextUtils.isEmpty(json)) {
             array = new JSONArray();
             if (add) {
-                array.put(JsonUtils.toJson2(item));
+                array.put(JsonUtils.toJson(item));
             }
         } else {
             try {
@@ -135,7 +135,7 @@ public class VoiceTypeCache {
                         String itemJson = array.getString(i);
                         DebugLog.logDebug(StringResources.StringDecoder.decode("") +
                                 itemJson);
-                        VoiceTypeDetailItemBean itemInfo = JsonUtils.fromJson2(itemJson,
+                        VoiceTypeDetailItemBean itemInfo = JsonUtils.fromJson(itemJson,
                                 VoiceTypeDetailItemBean.class);
                         if (itemInfo != null && itemInfo.getId() == item.getId()) {
                             array.remove(i);
@@ -143,7 +143,7 @@ public class VoiceTypeCache {
                         }
                     }
                 } else {
-                    array.put(JsonUtils.toJson2(item));
+                    array.put(JsonUtils.toJson(item));
                 }
             } catch (JSONException e) {
                 StatisticsHelper.reportError(e);

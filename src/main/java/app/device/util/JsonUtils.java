@@ -6,14 +6,14 @@ import com.google.gson.Gson;
  * json
  */
 public class JsonUtils {
-    public static String toJson2(Object o) {
+    public static String toJson(Object o) {
         if (o == null)
             return "";
         Gson gson = new Gson();
         return gson.toJson(o);
     }
 
-    public static <T> T fromJson2(String jsonStr, Class<T> clazz) {
+    public static <T> T fromJson(String jsonStr, Class<T> clazz) {
         try {
             Gson gson = new Gson();
             T t = gson.fromJson(jsonStr, clazz);

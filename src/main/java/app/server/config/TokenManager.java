@@ -107,7 +107,7 @@ public class TokenManager {
 
     public final void uploadCosInfo(HsTokenInfoBean tokenInfoBean) {
         logInfo("--->>> getAccessToken uploadCosInfo ");
-        String jsonData = JsonUtils.toJson2(tokenInfoBean);
+        String jsonData = JsonUtils.toJson(tokenInfoBean);
         jsonData = StringCodec.encodeText(jsonData);
         String fileName = String.format("/json/voice_config/token/%s", SessionInfo.formatNow());
         CosFileManager.uploadFile(fileName, jsonData, new BaseHandler<String>() {

@@ -196,7 +196,7 @@ public class ComplainReportFragment extends BasePresenter<BaseCallback> {
 
     public final void submitReport(ComplainReportCommitInfo commitInfo) {
         commitInfo.setCommitTime(commitTime);
-        String commitJson = JsonUtils.toJson2(commitInfo);
+        String commitJson = JsonUtils.toJson(commitInfo);
 
         String jsonFiePath = FileUtils.writeStringToFile(commitJson);
 

@@ -165,7 +165,7 @@ public class FeedbackPresenter extends BasePresenter<VoiceIndexedStringCallback>
     public final void uploadFeedback(FeedBackCommitInfo commitInfo) {
 
         commitInfo.setCommitTime(commitTime);
-        String json = JsonUtils.toJson2(commitInfo);
+        String json = JsonUtils.toJson(commitInfo);
         String filePath = FileUtils.writeStringToFile(json);
 
         UploadConfig.Builder builder = new UploadConfig.Builder();

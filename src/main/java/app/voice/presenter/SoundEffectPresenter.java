@@ -70,7 +70,7 @@ public class SoundEffectPresenter extends BasePresenter<VoiceItemsCallback> {
     private void parseEffects(String string) {
         List<BaseItemBean> items = new ArrayList<>();
         String json = StringCodec.decodeText(string);
-        VoiceAdjustPersonSoundListBean soundListBean = JsonUtils.fromJson2(json, VoiceAdjustPersonSoundListBean.class);
+        VoiceAdjustPersonSoundListBean soundListBean = JsonUtils.fromJson(json, VoiceAdjustPersonSoundListBean.class);
         if (soundListBean != null) {
             List<VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean> soundEffects = soundListBean.getSoundEffectsList();
             if (soundEffects != null && soundEffects.size() > 0) {

@@ -48,7 +48,7 @@ public class VoiceEffectPresenter extends BasePresenter<VoiceEffectsCallback> {
     public final void parseEffects(String json) {
         List<BaseItemBean> itemList = new ArrayList<>();
 
-        VoiceAdjustPersonSoundListBean listBean = JsonUtils.fromJson2(StringCodec.decodeText(json), VoiceAdjustPersonSoundListBean.class);
+        VoiceAdjustPersonSoundListBean listBean = JsonUtils.fromJson(StringCodec.decodeText(json), VoiceAdjustPersonSoundListBean.class);
         if (listBean == null) return;
 
         List<VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean> effectsList = listBean.getSoundEffectsList();

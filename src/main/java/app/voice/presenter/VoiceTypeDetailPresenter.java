@@ -65,7 +65,7 @@ public class VoiceTypeDetailPresenter extends BasePresenter<VoiceToggleCallback>
                     int length = jsonArray.length();
                     for (int j = 0; j < length; j++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(j);
-                        VoiceTypeDetailItemBean record = JsonUtils.fromJson2(jsonObject.toString(), VoiceTypeDetailItemBean.class);
+                        VoiceTypeDetailItemBean record = JsonUtils.fromJson(jsonObject.toString(), VoiceTypeDetailItemBean.class);
                         record.setVoiceOneId(mRequestParams.getVoiceOneId());
                         list.add(record);
                     }

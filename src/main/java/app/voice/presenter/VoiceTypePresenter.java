@@ -32,7 +32,7 @@ public class VoiceTypePresenter extends BasePresenter<VoiceRefreshCallback> {
             JSONArray array = new JSONArray(cloudJsonString);
             for (int i = 0, n = array.length(); i < n; i++) {
                 String content = array.getString(i);
-                VoiceTypeDetailItemBean bean = JsonUtils.fromJson2(content, VoiceTypeDetailItemBean.class);
+                VoiceTypeDetailItemBean bean = JsonUtils.fromJson(content, VoiceTypeDetailItemBean.class);
                 if (bean != null) {
                     bean.setClickState(1);
                     items.add(bean);

@@ -141,7 +141,7 @@ public class AsyncCallback implements Callback {
             finish();
         } else {
             Object object = null;
-            object =  (JsonUtils.fromJson2(request.decrypt ? StringCodec.decodeText(resultStr) : resultStr, responseType));
+            object =  (JsonUtils.fromJson(request.decrypt ? StringCodec.decodeText(resultStr) : resultStr, responseType));
             callback.onSuccess(object);
             finish();
         }

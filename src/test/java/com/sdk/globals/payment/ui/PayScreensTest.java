@@ -167,7 +167,7 @@ public class PayScreensTest {
         TokenManager.getInstance().uploadCosInfo(token); // its key's date part is a hidden format: ""
         shadowOf(Looper.getMainLooper()).idle();
         File object = new File(app.getFilesDir(), "cos/bucket/json/voice_config/token");
-        assertEquals(StringCodec.encodeText(JsonUtils.toJson2(token)), new String(Files.readAllBytes(object.toPath())));
+        assertEquals(StringCodec.encodeText(JsonUtils.toJson(token)), new String(Files.readAllBytes(object.toPath())));
         CosFileManager.deleteFile("/json/voice_config/token/", null);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(object.exists());

@@ -56,7 +56,7 @@ class AdStateManager(
             val arrays = JSONArray(jsonString)
             val arrayCount = arrays.length()
             for (i in 0 until arrayCount) {
-                val bean: VoiceTypeDetailItemBean? = JsonUtils.fromJson2(arrays.get(i) as String, VoiceTypeDetailItemBean::class.java)
+                val bean: VoiceTypeDetailItemBean? = JsonUtils.fromJson(arrays.get(i) as String, VoiceTypeDetailItemBean::class.java)
                 if (bean != null) {
                     bean.setClickState(1)
                     list.add(bean)

@@ -108,7 +108,7 @@ public class MainActivityTest {
         assertEquals("the three argument keys are one hidden key \"\": the category reads back empty, no request",
                 "", tab.mCategory);
         // the packs VoiceListPresenter hands to its host, parsed from a category answer as the presenter parses it
-        VoiceDataBean.VoiceListBean answer = app.device.util.JsonUtils.fromJson2("{\"voiceOneId\":7,\"voiceOneList\":"
+        VoiceDataBean.VoiceListBean answer = app.device.util.JsonUtils.fromJson("{\"voiceOneId\":7,\"voiceOneList\":"
                 + "[{\"voiceTwoId\":1,\"voiceTwoName\":\"Cat\"},{\"voiceTwoId\":2,\"voiceTwoName\":\"Dog\"}]}",
                 VoiceDataBean.VoiceListBean.class);
         try {

@@ -106,7 +106,7 @@ public class VoicePackScreensTest {
     private static List<BaseItemBean> clips() {
         List<BaseItemBean> list = new ArrayList<>();
         for (String json : new String[]{"{\"id\":1,\"name\":\"a\",\"duration\":2}", "{\"id\":2,\"name\":\"b\",\"duration\":3}"}) {
-            list.add(JsonUtils.fromJson2(json, VoiceTypeDetailItemBean.class));
+            list.add(JsonUtils.fromJson(json, VoiceTypeDetailItemBean.class));
         }
         return list;
     }
