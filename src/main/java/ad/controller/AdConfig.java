@@ -14,8 +14,8 @@ import java.util.Random;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import u3007ou30070Ou30070O.u3007o8OOoO0.u3007O8.u300700oOOo_2;
-import u3007ou30070Ou30070O.u30078u3007u300700.u3007O8_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 @LocalLogTag("AdConfigBean")
 public final class AdConfig implements Serializable, BytesProvider {
@@ -231,13 +231,13 @@ public final class AdConfig implements Serializable, BytesProvider {
     @Nullable
     public final SlotConfig findSlot(@Nullable String str) {
         if (this.slotList == null) {
-            u300700oOOo_2.〇O8();
+            Intrinsics.throwNpe();
             throw null;
         }
         for (SlotConfig next : this.slotList) {
             if (next != null) {
                 String str2 = next.slotId;
-                if (str2 != null && u300700oOOo_2.O8〇oO8〇88((Object) str2, (Object) str)) {
+                if (str2 != null && Intrinsics.areEqual(str2, str)) {
                     return next;
                 }
             }
@@ -253,7 +253,7 @@ public final class AdConfig implements Serializable, BytesProvider {
                 return null;
             }
             for (ExtraItem item : this.extras) {
-                if (item != null && u300700oOOo_2.O8〇oO8〇88((Object) str, (Object) item.key)) {
+                if (item != null && Intrinsics.areEqual(str, item.key)) {
                     return item.value;
                 }
             }
@@ -265,13 +265,13 @@ public final class AdConfig implements Serializable, BytesProvider {
     @Nullable
     public final DspInfo findDspInfo(@NotNull String str) {
         if (this.dspInfoList == null) {
-            u300700oOOo_2.〇O8();
+            Intrinsics.throwNpe();
             throw null;
         }
         for (DspInfo next : this.dspInfoList) {
             if (next != null) {
                 String str2 = next.name;
-                if (str2 != null && u300700oOOo_2.O8〇oO8〇88((Object) str2, (Object) str)) {
+                if (str2 != null && Intrinsics.areEqual(str2, str)) {
                     return next;
                 }
             }
@@ -370,7 +370,7 @@ public final class AdConfig implements Serializable, BytesProvider {
     @Override
     @NotNull
     public byte[] getBytes() {
-        byte[] bytes = toString().getBytes(u3007O8_2.O8〇oO8〇88);
+        byte[] bytes = toString().getBytes(Charsets.UTF_8);
         return bytes;
     }
 
