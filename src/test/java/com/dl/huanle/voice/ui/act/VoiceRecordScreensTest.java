@@ -79,6 +79,9 @@ public class VoiceRecordScreensTest {
         AtomicReference<Throwable> recorderDied = new AtomicReference<>();
         RxJavaPlugins.setErrorHandler(recorderDied::set);
         ActivityController<VoiceRecordActivity> screen = Robolectric.buildActivity(VoiceRecordActivity.class);
+        List<Runnable> lottieJobs = new ArrayList<>(); // Lottie's parse waits until the screen has opened
+        java.util.concurrent.Executor lottieExecutor = com.airbnb.lottie.LottieTask.EXECUTOR;
+        com.airbnb.lottie.LottieTask.EXECUTOR = lottieJobs::add;
         try {
             screen.setup();
             fail("the effect-list URL is hidden: OkHttp's Request.Builder.url() rejects it");
@@ -88,6 +91,8 @@ public class VoiceRecordScreensTest {
         }
         // its views, click listeners and presenter are in place before initView sends that request
         VoiceRecordActivity act = screen.get();
+        com.airbnb.lottie.LottieTask.EXECUTOR = lottieExecutor;
+        lottieJobs.forEach(Runnable::run);
         for (int i = 0; ; i++) { // the record animation's name is hidden too: Lottie's failure listener throws
             Thread.sleep(20);
             try {
