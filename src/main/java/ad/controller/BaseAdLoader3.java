@@ -73,15 +73,15 @@ public abstract class BaseAdLoader3 {
             Preconditions.checkNotNull(ctx, StringDecoder.decode(""));
             Preconditions.checkNotNull(dspInfo, StringDecoder.decode(""));
             String channelName = dspInfo.dspName;
-            if (Preconditions.areEqual((Object) AdChannel.PANGLE.name, (Object) channelName)) {
+            if (Preconditions.areEqual(AdChannel.PANGLE.name, channelName)) {
                 controller = new PangleRewardVideoAd(ctx, dspInfo, AdChannel.PANGLE);
-            } else if (Preconditions.areEqual((Object) AdChannel.FULL_SCREEN_VIDEO.name, (Object) channelName)) {
+            } else if (Preconditions.areEqual(AdChannel.FULL_SCREEN_VIDEO.name, channelName)) {
                 controller = new FullScreenVideoController(ctx, dspInfo);
-            } else if (Preconditions.areEqual((Object) AdChannel.FULL_SCREEN_AD.name, (Object) channelName)) {
+            } else if (Preconditions.areEqual(AdChannel.FULL_SCREEN_AD.name, channelName)) {
                 controller = new FullScreenVideoAdHolder(ctx, dspInfo, AdChannel.FULL_SCREEN_AD);
-            } else if (Preconditions.areEqual((Object) AdChannel.GDT.name, (Object) channelName)) {
+            } else if (Preconditions.areEqual(AdChannel.GDT.name, channelName)) {
                 controller = new GdtRewardVideoAd(ctx, dspInfo);
-            } else if (Preconditions.areEqual((Object) AdChannel.REWARD_LOADER.name, (Object) channelName)) {
+            } else if (Preconditions.areEqual(AdChannel.REWARD_LOADER.name, channelName)) {
                 controller = new RewardVideoAdLoader(ctx, dspInfo, AdChannel.PANGLE);
             } else {
                 controller = null;
