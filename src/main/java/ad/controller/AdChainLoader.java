@@ -127,9 +127,9 @@ public final class AdChainLoader {
                     }
 
                     @Override
-                    public void onLoaded() {
+                    public void onAdSkipped() {
                         AppLog.debug(StringCodec.decode("") + slotId + StringCodec.decode("") + channelName);
-                        listener.onStart();
+                        listener.onSkipped();
                     }
 
                     @Override
@@ -138,7 +138,7 @@ public final class AdChainLoader {
                     }
 
                     @Override
-                    public void onAdShow() {
+                    public void onAdClicked() {
                         AppLog.debug(StringCodec.decode("") + slotId + StringCodec.decode("") + channelName);
                         listener.onAdClicked();
                     }

@@ -13,13 +13,13 @@ public abstract class BaseAdLoader2{
     }
 
     public interface AdLoadCallback {
-        void onLoaded();
+        void onAdSkipped();
 
         void onSuccess(AdViewBinder binder);
 
         void onError(String error);
 
-        void onAdShow();
+        void onAdClicked();
 
         void onAdDismiss();
 

@@ -7,7 +7,7 @@ import ads.loader.core.AdViewBinder;
 
 public final class InterstitialListenerAdapter implements AdLoadTask.Listener {
     @Override
-    public void onStart() {
+    public void onSkipped() {
 
     }
 

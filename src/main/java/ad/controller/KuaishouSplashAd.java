@@ -81,7 +81,7 @@ public final class KuaishouSplashAd extends BaseAdLoader2 {
                     @Override
                     public void onAdClicked() {
                         AdReporter.logClick(KuaishouSplashAd.this.posId, AdPlatforms.KUAISHOU.SPLASH, KuaishouSplashAd.this.request.adUnitId);
-                        callback.onAdShow();
+                        callback.onAdClicked();
                     }
 
                     @Override
@@ -120,7 +120,7 @@ public final class KuaishouSplashAd extends BaseAdLoader2 {
                     @Override
                     public void onSkippedAd() {
                         AdReporter.logTrace(KuaishouSplashAd.this.posId, AdPlatforms.KUAISHOU.SPLASH, KuaishouSplashAd.this.request.adUnitId);
-                        callback.onLoaded();
+                        callback.onAdSkipped();
                     }
                 });
                 AdReporter.logLoaded(KuaishouSplashAd.this.posId, AdPlatforms.KUAISHOU.SPLASH, KuaishouSplashAd.this.request.adUnitId);

@@ -137,7 +137,7 @@ public final class SplashAdLoader extends BaseAdLoader2 {
                                 @Override
                                 public void onSplashAdClick(@Nullable CSJSplashAd cSJSplashAd) {
                                     AppLog.info(StringDecoder.decode(""));
-                                    adLoadCallback.onAdShow();
+                                    adLoadCallback.onAdClicked();
                                     SplashAdLoader splashAdLoader = SplashAdLoader.this;
                                     String str = splashAdLoader.placementId;
                                     if (splashAdLoader != null) {
@@ -150,7 +150,7 @@ public final class SplashAdLoader extends BaseAdLoader2 {
                                 @Override
                                 public void onSplashAdClose(@Nullable CSJSplashAd cSJSplashAd, int i) {
                                     AppLog.info(StringDecoder.decode("") + i);
-                                    adLoadCallback.onLoaded();
+                                    adLoadCallback.onAdSkipped();
                                     SplashAdLoader splashAdLoader = SplashAdLoader.this;
                                     String str = splashAdLoader.placementId;
                                     if (splashAdLoader != null) {

@@ -44,7 +44,7 @@ public final class TencentSplashAd extends BaseAdLoader2 {
 
                     @Override
                     public void onADClicked() {
-                        callback.onAdShow();
+                        callback.onAdClicked();
                         AdReporter.logClick(posId, AdPlatforms.TENCENT.SPLASH, request.adUnitId);
                     }
 
@@ -53,7 +53,7 @@ public final class TencentSplashAd extends BaseAdLoader2 {
                         // closed before the countdown ran out counts as a skip
                         boolean condition = System.currentTimeMillis() - lastSeenTime < remainingMillis;
                         if (condition) {
-                            callback.onLoaded();
+                            callback.onAdSkipped();
                             AdReporter.logTrace(posId, AdPlatforms.TENCENT.SPLASH, request.adUnitId);
                             return;
                         }

@@ -20,7 +20,7 @@ public final class AdSdk {
         AdLoadTask task = new AdLoadTask(activity, slotId);
         task.setListener(new AdLoadTask.Listener() {
             @Override
-            public void onStart() {
+            public void onSkipped() {
                 callback.onAdDismiss();
             }
 

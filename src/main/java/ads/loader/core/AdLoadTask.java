@@ -29,7 +29,7 @@ public class AdLoadTask {
     }
 
     public interface Listener {
-        void onStart();
+        void onSkipped();
         void onAdLoaded(AdViewBinder view);
         void onClosed();
         void onAdClicked();
