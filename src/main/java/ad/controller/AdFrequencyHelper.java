@@ -166,7 +166,7 @@ public final class AdFrequencyHelper {
 
 
     @JvmStatic
-    public static final void incrementCounter(@Nullable String functionName, int accountId) {
+    public static final void incrementCounter(@Nullable String slotId, int index) {
         boolean sceneMatches = false;
         if (AdConfigManager.getConfig() != null) {
             if (Preconditions.areEqual(currentScene, AdConfigManager.getConfig().findExtraValue(StringCipher.decode("")))) {
@@ -174,11 +174,11 @@ public final class AdFrequencyHelper {
             }
 
             if (sceneMatches) {
-                int count = PrefsStore.getInt(listKeyPrefix + StringCipher.decode("") + functionName
-                        + StringCipher.decode("") + accountId, 0);
-                PrefsStore.putInt(listKeyPrefix + StringCipher.decode("") + functionName
-                        + StringCipher.decode("") + accountId, count + 1);
-                AppLog.debug(StringCipher.decode("") + functionName + StringCipher.decode("") + accountId
+                int count = PrefsStore.getInt(listKeyPrefix + StringCipher.decode("") + slotId
+                        + StringCipher.decode("") + index, 0);
+                PrefsStore.putInt(listKeyPrefix + StringCipher.decode("") + slotId
+                        + StringCipher.decode("") + index, count + 1);
+                AppLog.debug(StringCipher.decode("") + slotId + StringCipher.decode("") + index
                         + StringCipher.decode("") + count);
             }
 

@@ -24,5 +24,5 @@ public abstract class BaseAdLoader2{
         void onAdDismiss();
 
     }
-    public abstract void load(AdLoadCallback callback, int tanLayerNumber);
+    public abstract void load(AdLoadCallback callback, int index);
 }

@@ -34,7 +34,7 @@ public final class SplashAdLoader extends BaseAdLoader2 {
     }
 
     @Override
-    public void load(@NotNull AdLoadCallback adLoadCallback, int timeoutMillis) {
+    public void load(@NotNull AdLoadCallback adLoadCallback, int index) {
         Preconditions.checkNotNull(adLoadCallback, StringDecoder.decode(""));
         AppLog.info(StringDecoder.decode(""));
         ToutiaoInitializer appId = ToutiaoInitializer.Companion.getInstance();
@@ -165,7 +165,7 @@ public final class SplashAdLoader extends BaseAdLoader2 {
                         String str = splashAdLoader.placementId;
                         if (splashAdLoader != null) {
                             AdReporter.reportRenderSuccess(str, AdChannel.CSJ.code, splashAdLoader.request.adUnitId);
-                            adLoadCallback.onSuccess(new SplashAdView(cSJSplashAd, placementId, timeoutMillis));
+                            adLoadCallback.onSuccess(new SplashAdView(cSJSplashAd, placementId, index));
                             return;
                         }
                         throw null;

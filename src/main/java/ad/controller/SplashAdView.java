@@ -14,13 +14,13 @@ public final class SplashAdView extends AdViewBinder {
 
     public final CSJSplashAd splashAd;
     public final String slotId;
-    public final int timeoutMillis;
+    public final int index;
 
-    public SplashAdView(@Nullable CSJSplashAd splashAd, @NotNull String slotId, int timeoutMillis) {
+    public SplashAdView(@Nullable CSJSplashAd splashAd, @NotNull String slotId, int index) {
 
         this.splashAd = splashAd;
         this.slotId = slotId;
-        this.timeoutMillis = timeoutMillis;
+        this.index = index;
     }
 
     @Override
@@ -36,12 +36,12 @@ public final class SplashAdView extends AdViewBinder {
             }
 
             container.addView(splashView);
-            AdFrequencyHelper.incrementCounter(this.slotId, timeoutMillis);
+            AdFrequencyHelper.incrementCounter(this.slotId, index);
 
             // Increment the stored show count for this slot.
             PrefsStore.putInt(
-                    AdFrequencyHelper.countKeyPrefix + DownloadManager.decode("") + this.slotId + DownloadManager.decode("") + this.timeoutMillis, PrefsStore.getInt(
-                            AdFrequencyHelper.countKeyPrefix + DownloadManager.decode("") + this.slotId + DownloadManager.decode("") + this.timeoutMillis,
+                    AdFrequencyHelper.countKeyPrefix + DownloadManager.decode("") + this.slotId + DownloadManager.decode("") + this.index, PrefsStore.getInt(
+                            AdFrequencyHelper.countKeyPrefix + DownloadManager.decode("") + this.slotId + DownloadManager.decode("") + this.index,
                             0
                     ) + 1
             );
