@@ -229,15 +229,15 @@ public final class AdConfig implements Serializable, BytesProvider {
     }
 
     @Nullable
-    public final SlotConfig findSlot(@Nullable String str) {
+    public final SlotConfig findSlot(@Nullable String slotId) {
         if (this.slotList == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         for (SlotConfig next : this.slotList) {
             if (next != null) {
-                String str2 = next.slotId;
-                if (str2 != null && Intrinsics.areEqual(str2, str)) {
+                String candidateId = next.slotId;
+                if (candidateId != null && Intrinsics.areEqual(candidateId, slotId)) {
                     return next;
                 }
             }
@@ -246,14 +246,14 @@ public final class AdConfig implements Serializable, BytesProvider {
     }
 
     @Nullable
-    public final String findExtraValue(@NotNull String str) {
+    public final String findExtraValue(@NotNull String key) {
         if (this.extras != null && this.extras.size() != 0) {
-            boolean isEmpty = TextUtils.isEmpty(str);
+            boolean isEmpty = TextUtils.isEmpty(key);
             if (isEmpty) {
                 return null;
             }
             for (ExtraItem item : this.extras) {
-                if (item != null && Intrinsics.areEqual(str, item.key)) {
+                if (item != null && Intrinsics.areEqual(key, item.key)) {
                     return item.value;
                 }
             }
@@ -263,15 +263,15 @@ public final class AdConfig implements Serializable, BytesProvider {
     }
 
     @Nullable
-    public final DspInfo findDspInfo(@NotNull String str) {
+    public final DspInfo findDspInfo(@NotNull String dspName) {
         if (this.dspInfoList == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         for (DspInfo next : this.dspInfoList) {
             if (next != null) {
-                String str2 = next.name;
-                if (str2 != null && Intrinsics.areEqual(str2, str)) {
+                String candidateName = next.name;
+                if (candidateName != null && Intrinsics.areEqual(candidateName, dspName)) {
                     return next;
                 }
             }
@@ -297,8 +297,7 @@ public final class AdConfig implements Serializable, BytesProvider {
         } else if (this.slotList != null && !this.slotList.isEmpty()) {
             int size = this.dspInfoList.size();
             for (int i = 0; i < size; i++) {
-                Object obj = this.dspInfoList.get(i);
-                DspInfo dspInfo = (DspInfo) obj;
+                DspInfo dspInfo = this.dspInfoList.get(i);
                 if (dspInfo == null) {
                     AppLog.warnFormat(StringDecoder.decode(""), Integer.valueOf(i));
                     return false;
@@ -315,8 +314,7 @@ public final class AdConfig implements Serializable, BytesProvider {
             }
             int size2 = this.slotList.size();
             for (int i2 = 0; i2 < size2; i2++) {
-                Object obj2 = this.slotList.get(i2);
-                SlotConfig slotConfig = (SlotConfig) obj2;
+                SlotConfig slotConfig = this.slotList.get(i2);
                 if (slotConfig == null) {
                     AppLog.warnFormat(StringDecoder.decode(""), Integer.valueOf(i2));
                     return false;
@@ -333,8 +331,7 @@ public final class AdConfig implements Serializable, BytesProvider {
                     int size3 = slotConfig.sequenceFlows.size();
                     int i3 = 0;
                     while (i3 < size3) {
-                        Object obj3 = slotConfig.sequenceFlows.get(i3);
-                        AdUnit adUnit = (AdUnit) obj3;
+                        AdUnit adUnit = slotConfig.sequenceFlows.get(i3);
                         if (adUnit == null) {
                             AppLog.warnFormat(StringDecoder.decode(""), Integer.valueOf(i2), Integer.valueOf(i3));
                             return false;

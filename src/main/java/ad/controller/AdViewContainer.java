@@ -35,7 +35,7 @@ public final class AdViewContainer extends AdViewBinder {
          return;
       }
       parent.removeAllViews();
-      view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+      view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
       parent.addView(view);
       AppLog.info(StringDecoder.decode(""));
    }
