@@ -55,10 +55,10 @@ public abstract class BaseAdLoader3 {
             return;
         }
 
-        // DspInfo slot id at index.
-        AdConfig.AdUnit dspInfo = flows != null ? (AdConfig.AdUnit) flows.get(index) : null;
-        String dspInfoSlotId = dspInfo != null ? dspInfo.dspName : null;
-        if (TextUtils.isEmpty(dspInfoSlotId)) {
+        // The ad unit at index.
+        AdConfig.AdUnit adUnit = flows != null ? (AdConfig.AdUnit) flows.get(index) : null;
+        String dspName = adUnit != null ? adUnit.dspName : null;
+        if (TextUtils.isEmpty(dspName)) {
             String blankSlot = StringDecoder.decode("");
             AdLog.logError(blankSlot + slotId + "");
             Random r = new Random();
@@ -68,21 +68,21 @@ public abstract class BaseAdLoader3 {
         }
 
         BaseAdLoader controller = null;
-        if (dspInfo != null) {
+        if (adUnit != null) {
             Context ctx = this.context;
             Preconditions.checkNotNull(ctx, StringDecoder.decode(""));
-            Preconditions.checkNotNull(dspInfo, StringDecoder.decode(""));
-            String channelName = dspInfo.dspName;
+            Preconditions.checkNotNull(adUnit, StringDecoder.decode(""));
+            String channelName = adUnit.dspName;
             if (Preconditions.areEqual(AdChannel.PANGLE.name, channelName)) {
-                controller = new PangleRewardVideoAd(ctx, dspInfo, AdChannel.PANGLE);
+                controller = new PangleRewardVideoAd(ctx, adUnit, AdChannel.PANGLE);
             } else if (Preconditions.areEqual(AdChannel.FULL_SCREEN_VIDEO.name, channelName)) {
-                controller = new FullScreenVideoController(ctx, dspInfo);
+                controller = new FullScreenVideoController(ctx, adUnit);
             } else if (Preconditions.areEqual(AdChannel.FULL_SCREEN_AD.name, channelName)) {
-                controller = new FullScreenVideoAdHolder(ctx, dspInfo, AdChannel.FULL_SCREEN_AD);
+                controller = new FullScreenVideoAdHolder(ctx, adUnit, AdChannel.FULL_SCREEN_AD);
             } else if (Preconditions.areEqual(AdChannel.GDT.name, channelName)) {
-                controller = new GdtRewardVideoAd(ctx, dspInfo);
+                controller = new GdtRewardVideoAd(ctx, adUnit);
             } else if (Preconditions.areEqual(AdChannel.REWARD_LOADER.name, channelName)) {
-                controller = new RewardVideoAdLoader(ctx, dspInfo, AdChannel.PANGLE);
+                controller = new RewardVideoAdLoader(ctx, adUnit, AdChannel.PANGLE);
             } else {
                 controller = null;
             }
@@ -91,7 +91,7 @@ public abstract class BaseAdLoader3 {
         }
 
         if (controller == null) {
-            AdLog.logError(StringDecoder.decode("") + dspInfoSlotId + "");
+            AdLog.logError(StringDecoder.decode("") + dspName + "");
             advanceAndLoad();
             return;
         }
@@ -134,7 +134,7 @@ public abstract class BaseAdLoader3 {
             @Override
             public void onError(@Nullable String errorMessage) {
                 String msg = StringDecoder.decode("");
-                Object[] args = {dspInfoSlotId, slotId, errorMessage};
+                Object[] args = {dspName, slotId, errorMessage};
                 String formatted = String.format(msg, Arrays.copyOf(args, 3));
                 String fallback = StringDecoder.decode("");
                 Preconditions.checkState(formatted, fallback);
@@ -155,26 +155,24 @@ public abstract class BaseAdLoader3 {
 
         // Resolve per-channel timeout (default 2000ms).
         Long timeout = null;
-        if (dspInfoSlotId != null) {
+        if (dspName != null) {
             long defaultTimeout = 2000L;
-            Preconditions.checkNotNull(dspInfoSlotId, StringDecoder.decode(""));
-            AdConfig adConfigManager = AdConfigManager.getConfig();
-            AdConfig.DspInfo dsp = adConfigManager != null ? adConfigManager.findDspInfo(dspInfoSlotId) : null;
+            Preconditions.checkNotNull(dspName, StringDecoder.decode(""));
+            AdConfig adConfig = AdConfigManager.getConfig();
+            AdConfig.DspInfo dsp = adConfig != null ? adConfig.findDspInfo(dspName) : null;
             long cfgTimeout = dsp != null ? dsp.timeout : 0L;
             timeout = cfgTimeout > 0L ? cfgTimeout : defaultTimeout;
         }
         String dspTag = StringDecoder.decode("");
         String timeoutTag = StringDecoder.decode("");
-        AppLog.debug(dspTag + dspInfoSlotId + timeoutTag + timeout);
+        AppLog.debug(dspTag + dspName + timeoutTag + timeout);
 
-        if (dspInfoSlotId == null) { Preconditions.fail(); throw null; }
-        String reportingPlacement = controller.adConfig.adUnitId;
-        String channel = dspInfoSlotId;
-        int indexSnapshot = index;
+        if (dspName == null) { Preconditions.fail(); throw null; }
+        String adUnitId = controller.adConfig.adUnitId;
         if (timeout == null) { Preconditions.fail(); throw null; }
         long timeoutMs = timeout;
         TimedAdCallback timedWrapper = new TimedAdCallback(
-                slotId, indexSnapshot, channel, reportingPlacement, timeoutMs, loadCallback);
+                slotId, index, dspName, adUnitId, timeoutMs, loadCallback);
 
         controller.listener = timedWrapper;
         controller.fetch();

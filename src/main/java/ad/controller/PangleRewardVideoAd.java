@@ -43,19 +43,19 @@ public final class PangleRewardVideoAd extends BaseAdLoader {
     public void fetch() {
         onAdSkipped();
 
-        final ToutiaoInitializer adSdkInitializer = ToutiaoInitializer.holder.get();
+        final ToutiaoInitializer toutiaoInitializer = ToutiaoInitializer.holder.get();
 
-        if (adSdkInitializer == null) {
+        if (toutiaoInitializer == null) {
             Preconditions.throwNpe();
         }
 
-        if (!adSdkInitializer.isInitialized()) {
-            ToutiaoInitializer adSdkInitializer1 = ToutiaoInitializer.holder.get();
-            if (adSdkInitializer1 == null) {
+        if (!toutiaoInitializer.isInitialized()) {
+            ToutiaoInitializer toutiaoInitializer1 = ToutiaoInitializer.holder.get();
+            if (toutiaoInitializer1 == null) {
                 Preconditions.throwNpe();
             }
 
-            adSdkInitializer1.init((AdConfig) null);
+            toutiaoInitializer1.init(null);
             onError2(StringDecoder.decode(""));
             return;
         }

@@ -27,21 +27,21 @@ import support.lang.checks.Preconditions;
 public final class SplashAdLoader extends BaseAdLoader2 {
     public final String placementId;
 
-    public SplashAdLoader(@Nullable Context context, @Nullable AdConfig.AdUnit adUnit, @NotNull String str) {
-        super(context, adUnit, str);
-        Preconditions.checkNotNull(str, StringDecoder.decode(""));
-        this.placementId = str;
+    public SplashAdLoader(@Nullable Context context, @Nullable AdConfig.AdUnit adUnit, @NotNull String placementId) {
+        super(context, adUnit, placementId);
+        Preconditions.checkNotNull(placementId, StringDecoder.decode(""));
+        this.placementId = placementId;
     }
 
     @Override
     public void load(@NotNull AdLoadCallback adLoadCallback, int index) {
         Preconditions.checkNotNull(adLoadCallback, StringDecoder.decode(""));
         AppLog.info(StringDecoder.decode(""));
-        ToutiaoInitializer appId = ToutiaoInitializer.Companion.getInstance();
-        if (appId == null) {
+        ToutiaoInitializer initializer = ToutiaoInitializer.Companion.getInstance();
+        if (initializer == null) {
             Preconditions.throwNpe();
             throw null;
-        } else if (!appId.isInitialized()) {
+        } else if (!initializer.isInitialized()) {
             AppLog.info(StringDecoder.decode(""));
             adLoadCallback.onError(StringDecoder.decode(""));
         } else if (ActivityTracker.getResumedActivity() != null) {

@@ -15,18 +15,18 @@ public final class TimedAdCallback implements SplashAdCallback {
     public final long timeoutMillis;
     public final Handler timeoutHandler;
 
-    public final String placementId;
-    public final String adUnit;
-    public final String requestTag;
-    public final String tag;
+    public final String index;
+    public final String dspName;
+    public final String adUnitId;
+    public final String slotId;
     public boolean loaded;
     public boolean failed;
     public boolean timedOut;
     public long startTime;
 
-    public TimedAdCallback(@NotNull String tag, int placementId, @NotNull String adUnit,
-                           @NotNull String requestNo, long timeoutMillis, @Nullable SplashAdCallback splashAdCallback) {
-        this.tag = tag;
+    public TimedAdCallback(@NotNull String slotId, int index, @NotNull String dspName,
+                           @NotNull String adUnitId, long timeoutMillis, @Nullable SplashAdCallback splashAdCallback) {
+        this.slotId = slotId;
         this.timeoutHandler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(@NotNull Message message) {
@@ -34,8 +34,8 @@ public final class TimedAdCallback implements SplashAdCallback {
                     timedOut = true;
                     if (!loaded && !failed) {
                         String string = StringDecoder.decode("");
-                        AdReporter.trackTimeout(TimedAdCallback.this.tag,
-                                TimedAdCallback.this.placementId, TimedAdCallback.this.adUnit, TimedAdCallback.this.requestTag);
+                        AdReporter.trackTimeout(TimedAdCallback.this.slotId,
+                                TimedAdCallback.this.index, TimedAdCallback.this.dspName, TimedAdCallback.this.adUnitId);
                         if (delegate != null) {
                             delegate.onError2(string);
                         }
@@ -44,16 +44,16 @@ public final class TimedAdCallback implements SplashAdCallback {
             }
         };
 
-        this.placementId = String.valueOf(placementId);
-        this.adUnit = adUnit;
-        this.requestTag = requestNo;
+        this.index = String.valueOf(index);
+        this.dspName = dspName;
+        this.adUnitId = adUnitId;
         this.timeoutMillis = timeoutMillis;
         this.delegate = splashAdCallback;
     }
 
     @Override
     public void onAdSkipped() {
-        AdReporter.trackRequest(tag, placementId, adUnit, requestTag);
+        AdReporter.trackRequest(slotId, index, dspName, adUnitId);
         startTime = System.currentTimeMillis();
         if (delegate != null) {
             delegate.onAdSkipped();
@@ -62,7 +62,7 @@ public final class TimedAdCallback implements SplashAdCallback {
 
     @Override
     public void onAdReady(boolean hasExpired) {
-        AdReporter.track(tag, placementId, adUnit, requestTag);
+        AdReporter.track(slotId, index, dspName, adUnitId);
         if (delegate != null) {
             delegate.onAdReady(hasExpired);
         }
@@ -70,7 +70,7 @@ public final class TimedAdCallback implements SplashAdCallback {
 
     @Override
     public void onAdLoaded(@Nullable CachedAd cachedAd) {
-        AdReporter.trackWithDuration(tag, placementId, adUnit, requestTag,
+        AdReporter.trackWithDuration(slotId, index, dspName, adUnitId,
                 String.valueOf(System.currentTimeMillis() - startTime));
         loaded = true;
         if (!timedOut) {
@@ -90,7 +90,7 @@ public final class TimedAdCallback implements SplashAdCallback {
 
     @Override
     public void onADShow() {
-        AdReporter.trackShow(tag, placementId, adUnit, requestTag,
+        AdReporter.trackShow(slotId, index, dspName, adUnitId,
                 String.valueOf(System.currentTimeMillis() - startTime));
         if (delegate != null) {
             delegate.onADShow();
@@ -99,7 +99,7 @@ public final class TimedAdCallback implements SplashAdCallback {
 
     @Override
     public void onError2(@Nullable String errorCode) {
-        AdReporter.trackFailure(tag, placementId, adUnit, requestTag, errorCode,
+        AdReporter.trackFailure(slotId, index, dspName, adUnitId, errorCode,
                 String.valueOf(System.currentTimeMillis() - startTime));
         failed = true;
         if (!timedOut) {
