@@ -187,8 +187,8 @@ public final class AdFrequencyHelper {
 
 
     @JvmStatic
-    public static final boolean isEnabled(int b) {
-        if (b == 2) {
+    public static final boolean isEnabled(int cacheStyle) {
+        if (cacheStyle == 2) {
             AdConfig config = AdConfigManager.getConfig();
             String value = null;
             if (config != null) {

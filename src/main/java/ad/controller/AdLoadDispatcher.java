@@ -13,10 +13,10 @@ public final class AdLoadDispatcher implements AdLoader {
     
     @Override
     public void load(@Nullable final Context context, @NotNull final AdSlotState adSlotState, @Nullable final List<AdConfig.AdUnit> list, final boolean flag, @Nullable final AdItem adItem) {
-        adSlotState.retryCount = 0;
+        adSlotState.unitIndex = 0;
         AppLog.debug(StringDecoder.decode(""));
         final AdConfig.SlotConfig response = adSlotState.response;
-        if (AdLoadHelper.tryShowCached(response != null ? response.slotId : null, adSlotState.adSlot, adSlotState, adSlotState.retryCount)) {
+        if (AdLoadHelper.tryShowCached(response != null ? response.slotId : null, adSlotState.adSlot, adSlotState, adSlotState.unitIndex)) {
             return;
         }
         AdLoadHelper.loadFromIndex(context, adSlotState, list, flag, null);

@@ -31,8 +31,8 @@ public class AdLoadHelper {
         AdSession config = state.slotConfig;
         String slotPlacementId = config.name;
         String extra = config.extra;
-        int index = state.retryCount;
-        int time = state.maxRetries;
+        int index = state.unitIndex;
+        int loadMode = state.loadMode;
 
         AdConfig.SlotConfig posBean = state.response;
 
@@ -42,7 +42,7 @@ public class AdLoadHelper {
         if (index < 0 || index >= items.size()) {
             int next = AdFrequencyHelper.findMatchingIndex(model, items, slotPlacementId);
             if (next != -1) {
-                state.retryCount = next;
+                state.unitIndex = next;
                 loadFromIndex(ctx, state, items, loadAutomatic, null);
             } else {
                 String localPatchImagePath = "";
@@ -70,7 +70,7 @@ public class AdLoadHelper {
                         , StringDecoder.decode(""), backupAdInfo));
                 AppLog.debug(StringDecoder.decode("")
                         + slotPlacementId + StringDecoder.decode("") + index);
-                String.valueOf(time);
+                String.valueOf(loadMode);
                 String.valueOf(index);
                 String errorCode = AdErrorCode.NO_AD.code;
                 AdReporter.onNoAd();
@@ -87,7 +87,7 @@ public class AdLoadHelper {
             sdk.onAdFailed(new AdItem(config, AdChannel.NONE, AdErrorCode.INVALID_CONFIG, StringDecoder.decode(""), backupAdInfo));
             AppLog.debug(StringDecoder.decode("") + slotPlacementId + StringDecoder.decode("") + index);
             AdLog.logError(StringDecoder.decode("") + slotPlacementId + StringDecoder.decode(""));
-            String.valueOf(time);
+            String.valueOf(loadMode);
             String.valueOf(index);
             StringDecoder.decode("");
             return;
@@ -108,7 +108,7 @@ public class AdLoadHelper {
                     StringDecoder.decode("") + adnUnion + StringDecoder.decode(""), backupAdInfo));
             AppLog.debug(StringDecoder.decode("") + slotPlacementId + StringDecoder.decode("") + index);
             AdLog.logError(StringDecoder.decode("") + slotPlacementId + StringDecoder.decode("") + adnUnion);
-            String.valueOf(time);
+            String.valueOf(loadMode);
             String.valueOf(index);
             String unsupportedMessage = StringDecoder.decode("") + adnUnion;
             return;
@@ -124,7 +124,7 @@ public class AdLoadHelper {
 
             //状态值更新 比原来大1
             index++;
-            state.retryCount = index;
+            state.unitIndex = index;
             loadFromIndex(ctx, state, items, loadAutomatic, errorInfo);
             return;
         }
@@ -135,7 +135,7 @@ public class AdLoadHelper {
             AppLog.debug(StringDecoder.decode("") + slotPlacementId + StringDecoder.decode("") + index);
             //状态值更新 比原来大1
             index++;
-            state.retryCount = index;
+            state.unitIndex = index;
             loadFromIndex(ctx, state, items, loadAutomatic, errorInfo);
             return;
         }
@@ -149,20 +149,20 @@ public class AdLoadHelper {
 
             //状态值更新 比原来大1
             index++;
-            state.retryCount = index;
+            state.unitIndex = index;
             loadFromIndex(ctx, state, items, loadAutomatic, errorInfo);
             return;
         }
 
-        String.valueOf(time);
+        String.valueOf(loadMode);
         AdReporter.logVerbose(slotPlacementId, String.valueOf(index), adnUnion, adConfigResponse.adUnitId, config);
-        String.valueOf(time);
+        String.valueOf(loadMode);
         String.valueOf(index);
         final String showadIdtemp = StringDecoder.decode("");
         AdReporter.sendEvent(showadIdtemp, slotPlacementId, adnUnion, "");
 
         AdSmartManager temp = null;
-        if (time == 2) {
+        if (loadMode == 2) {
             // 智能替换任务
             temp = new AdSmartManager(slotPlacementId, items.size(), posBean.adBestLineLow, posBean.adBestLineHigh);
         }
@@ -181,7 +181,7 @@ public class AdLoadHelper {
 
             AdItem errorInfo = new AdItem(config, adLoaderType, AdErrorCode.EXCEPTION
                     , StringDecoder.decode(""), backupAdInfo);
-            state.retryCount = hangType + 1;
+            state.unitIndex = hangType + 1;
             loadFromIndex(ctx, state, items, false, errorInfo);
         }
     }
@@ -213,14 +213,14 @@ public class AdLoadHelper {
             }
         }
 
-        if (buzzNode != null && state.slotId == 1) {
+        if (buzzNode != null && state.cacheStyle == 1) {
             // 成功获取到广告
             AdSdk.getHelper().removeNode(adSlot, buzzNode);
             adSdk.onAdLoaded(buzzNode);
             AppLog.debug(StringDecoder.decode(""));
             AdReporter.track(adSlot, buzzNode.getConfig().adType, buzzNode.getPlacementId());
             return true;
-        } else if (buzzNode != null && state.slotId == 2) {
+        } else if (buzzNode != null && state.cacheStyle == 2) {
             if (adSdk != null) {
                 adSdk.onAdLoaded(buzzNode);
             }

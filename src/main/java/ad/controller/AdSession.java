@@ -21,14 +21,14 @@ public final class AdSession {
     @Nullable
     public String slotName;
     
-    public AdSession(@NotNull String name, int showCount) {
+    public AdSession(@NotNull String name, int cacheStyle) {
         Preconditions.checkNotNullParameter(name, StringCipher.decode(""));
         String uuid = UUID.randomUUID().toString();
         Preconditions.checkNotNullExpressionValue(uuid, StringCipher.decode(""));
         String tkn = uuid;
         this.token = tkn;
         this.name = name;
-        this.type = showCount;
+        this.type = cacheStyle;
         long timeStamp = System.currentTimeMillis();
     }
 

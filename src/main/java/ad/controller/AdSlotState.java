@@ -13,15 +13,15 @@ public final class AdSlotState {
    public final AdSession slotConfig;
    @NotNull
    public final InterstitialAdLoader.Listener adSlot;
-   public final int slotId;
-   public int retryCount;
+   public final int cacheStyle;
+   public int unitIndex;
    @Nullable
    public AdConfig.SlotConfig response;
-   public int maxRetries;
+   public int loadMode;
 
    public AdSlotState(@NotNull AdSession attr, @NotNull InterstitialAdLoader.Listener dispatcher) {
       this.slotConfig = attr;
       this.adSlot = dispatcher;
-      this.slotId = attr.getType();
+      this.cacheStyle = attr.getType();
    }
 }

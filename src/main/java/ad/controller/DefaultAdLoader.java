@@ -13,9 +13,9 @@ public final class DefaultAdLoader implements AdLoader {
 
     @Override
     public void load(@Nullable Context mContext, @NotNull AdSlotState slot, @Nullable List<AdConfig.AdUnit> sdkSettings, boolean loadInRemote, @Nullable AdItem setting) {
-        slot.retryCount = 0;
+        slot.unitIndex = 0;
         AdConfig.SlotConfig aDConfig = slot.response;
-        if (AdLoadHelper.tryShowCached(aDConfig != null ? aDConfig.slotId : null, slot.adSlot, slot, slot.retryCount)) {
+        if (AdLoadHelper.tryShowCached(aDConfig != null ? aDConfig.slotId : null, slot.adSlot, slot, slot.unitIndex)) {
             return;
         }
         AdLoadHelper.loadFromIndex(mContext, slot, sdkSettings, loadInRemote, null);

@@ -77,7 +77,7 @@ public final class InterstitialAdController implements BaseAdLoader4.ShowListene
         delegate.onAdLoaded(node);
 
         // Slot type 2 also caches the loaded node at its position.
-        if (slotState.slotId == 2) {
+        if (slotState.cacheStyle == 2) {
             AdNodeCache helper = AdSdk.getHelper();
             int pos = position;
             if (helper == null) { throw null; }
@@ -131,7 +131,7 @@ public final class InterstitialAdController implements BaseAdLoader4.ShowListene
 
     @Override
     public void onShow() {
-        if (slotState.slotId == 2) {
+        if (slotState.cacheStyle == 2) {
             String pid = placementId;
             StringDecoder.decode("");
             AdReporter.reportShow(pid, String.valueOf(position), adSource, adData.adUnitId, attributes);
@@ -172,7 +172,7 @@ public final class InterstitialAdController implements BaseAdLoader4.ShowListene
         AdReporter.reportFail(pid2, String.valueOf(position), label, adSource, adData.adUnitId, attributes);
 
         // Fall through to the next candidate in the list.
-        slotState.retryCount = position + 1;
+        slotState.unitIndex = position + 1;
         AdLoadHelper.loadFromIndex(context, slotState, candidates, false, error);
     }
 }

@@ -37,8 +37,8 @@ public final class RotationAdLoader implements AdLoader {
 		}
 
 		int indexMax = units.size() - specialCount.widthPx - 1;
-		slotState.maxRetries = 0b10;
-		slotState.retryCount = indexMax;
+		slotState.loadMode = 0b10;
+		slotState.unitIndex = indexMax;
 		AdLoadHelper.loadFromIndex(context, slotState, units, useMintegral, null);
 	}
 }

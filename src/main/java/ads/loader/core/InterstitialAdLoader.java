@@ -87,7 +87,7 @@ public class InterstitialAdLoader {
             AdLog.logError(StringDecoder.decode(""));
             return;
         }
-        boolean ok = AdFrequencyHelper.isEnabled(state.slotId);
+        boolean ok = AdFrequencyHelper.isEnabled(state.cacheStyle);
         if (!ok) {
             return;
         }
