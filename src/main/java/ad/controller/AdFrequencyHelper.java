@@ -124,11 +124,11 @@ public final class AdFrequencyHelper {
             Preconditions.throwNpe();
         }
 
-        int backoffExp = readCount(id);
-        if(num >= 5 && backoffExp != 0){
+        int packed = readCount(id);
+        if(num >= 5 && packed != 0){
 
-            int currentShow = backoffExp >>> 27;
-            int time = backoffExp & 0x07ff_ffff;
+            int currentShow = packed >>> 27;
+            int time = packed & 0x07ff_ffff;
             AppLog.debug(StringCipher.decode("") + id + StringCipher.decode("") + currentShow
                     + StringCipher.decode("") + time);
             if( currentShow != 0 || time != 0){
@@ -152,9 +152,9 @@ public final class AdFrequencyHelper {
             Preconditions.throwNpe();
         }
 
-        int backoffExp = readCount(id);
+        int packed = readCount(id);
 
-        int timeMinute = backoffExp & 0x07ff_ffff;
+        int timeMinute = packed & 0x07ff_ffff;
         int current = (int) (System.currentTimeMillis() / (1000 * 60));
         if(timeMinute >= current){
             return true;
@@ -205,8 +205,8 @@ public final class AdFrequencyHelper {
     }
 
     @JvmStatic
-    public static final boolean checkLimit(@Nullable String functionName, int limit, @Nullable String listName, int index) {
-        if (Preconditions.areEqual(currentScene, functionName)) {
+    public static final boolean checkLimit(@Nullable String scene, int limit, @Nullable String listName, int index) {
+        if (Preconditions.areEqual(currentScene, scene)) {
             int count = PrefsStore.getInt(listKeyPrefix + StringCipher.decode("") + listName
                     + StringCipher.decode("") + index, 0);
             if (count >= limit) {
@@ -226,12 +226,12 @@ public final class AdFrequencyHelper {
         if (id == null) {
             Preconditions.throwNpe();
         }
-        int backoffExp = readCount(id);
+        int packed = readCount(id);
         if(num < 5 ){
             return;
         }
-        int currentShow = backoffExp >>> 27;
-        int time = backoffExp & 0x07ff_ffff;
+        int currentShow = packed >>> 27;
+        int time = packed & 0x07ff_ffff;
 
         int newShow = currentShow;
         int newTime = time;
@@ -259,28 +259,24 @@ public final class AdFrequencyHelper {
 
 
     @JvmStatic
-    public static final boolean tryAcquire(@Nullable String prefix, int name, int accountId) {
-        String savedDate = PrefsStore.getString(dailyKeyPrefix + StringCipher.decode("") + prefix
-                + StringCipher.decode("") + name, "");
-        AppUtils appUtils = AppUtils.INSTANCE;
+    public static final boolean tryAcquire(@Nullable String slotId, int index, int dailyLimit) {
+        String savedDate = PrefsStore.getString(dailyKeyPrefix + StringCipher.decode("") + slotId
+                + StringCipher.decode("") + index, "");
         String today = AppUtils.dateFormat.format(new Date());
 
-        String date;
         Preconditions.checkNotNullExpressionValue(today, StringCipher.decode(""));
-        date = today;
         int snapshot;
-        if (Preconditions.areEqual(savedDate, date)) {
-            snapshot = PrefsStore.getInt(countKeyPrefix + StringCipher.decode("") + prefix
-                    + StringCipher.decode("") + name, 0);
-            if (snapshot >= accountId) {
-                AppLog.debug(StringCipher.decode("") + snapshot + StringCipher.decode("") + accountId);
-                Analytics.track(StringCipher.decode("") + prefix + StringCipher.decode("") + name
-                        + StringCipher.decode("") + snapshot + StringCipher.decode("") + accountId);
+        if (Preconditions.areEqual(savedDate, today)) {
+            snapshot = PrefsStore.getInt(countKeyPrefix + StringCipher.decode("") + slotId
+                    + StringCipher.decode("") + index, 0);
+            if (snapshot >= dailyLimit) {
+                AppLog.debug(StringCipher.decode("") + snapshot + StringCipher.decode("") + dailyLimit);
+                Analytics.track(StringCipher.decode("") + slotId + StringCipher.decode("") + index
+                        + StringCipher.decode("") + snapshot + StringCipher.decode("") + dailyLimit);
                 return false;
             }
         } else {
-            String dateKey = dailyKeyPrefix + StringCipher.decode("") + prefix + StringCipher.decode("") + name;
-            AppUtils utils = AppUtils.INSTANCE;
+            String dateKey = dailyKeyPrefix + StringCipher.decode("") + slotId + StringCipher.decode("") + index;
             String newDate = AppUtils.dateFormat.format(new Date());
             Preconditions.checkNotNullExpressionValue(newDate, StringCipher.decode(""));
             try {
@@ -292,7 +288,7 @@ public final class AdFrequencyHelper {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            PrefsStore.putInt(countKeyPrefix + StringCipher.decode("") + prefix + StringCipher.decode("") + name, 0);
+            PrefsStore.putInt(countKeyPrefix + StringCipher.decode("") + slotId + StringCipher.decode("") + index, 0);
         }
 
         return true;

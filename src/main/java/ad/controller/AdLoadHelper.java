@@ -37,7 +37,7 @@ public class AdLoadHelper {
         AdConfig.SlotConfig posBean = state.response;
 
         String model = AdConfigManager.getConfig().findExtraValue(StringDecoder.decode(""));
-        config.counter = index;
+        config.unitIndex = index;
 
         if (index < 0 || index >= items.size()) {
             int next = AdFrequencyHelper.findMatchingIndex(model, items, slotPlacementId);

@@ -16,7 +16,7 @@ public final class AdSession {
     @Nullable
     public String extra;
 
-    public int counter;
+    public int unitIndex;
     /** Name of the slot the session loads for. */
     @Nullable
     public String slotName;

@@ -33,12 +33,12 @@ public class ImpressionNode extends AdNode {
 
             if (attrs != null) {
                 // 数量
-                AdFrequencyHelper.incrementCounter(getAdKey(), attrs.counter);
+                AdFrequencyHelper.incrementCounter(getAdKey(), attrs.unitIndex);
 
                 // 次数
-                String key = AdFrequencyHelper.countKeyPrefix + StringDecoder.decode("") + getAdKey() + StringDecoder.decode("") + attrs.counter;
+                String key = AdFrequencyHelper.countKeyPrefix + StringDecoder.decode("") + getAdKey() + StringDecoder.decode("") + attrs.unitIndex;
                 int value = PrefsStore.getInt(
-                        AdFrequencyHelper.countKeyPrefix + StringDecoder.decode("") + getAdKey() + StringDecoder.decode("") + attrs.counter, 0);
+                        AdFrequencyHelper.countKeyPrefix + StringDecoder.decode("") + getAdKey() + StringDecoder.decode("") + attrs.unitIndex, 0);
                 PrefsStore.putInt(key, value + 1);
             }
 
