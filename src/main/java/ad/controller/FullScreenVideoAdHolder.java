@@ -22,20 +22,20 @@ import runtime.jvm.internal.Preconditions;
 public final class FullScreenVideoAdHolder extends BaseAdLoader {
     public KsFullScreenVideoAd fullScreenAd;
     @NotNull
-    public final AdChannel callback;
+    public final AdChannel channel;
 
     @Override // ad.controller.BaseAdLoader
     @NotNull
     public AdChannel getSlot() {
-        return this.callback;
+        return this.channel;
     }
 
-    public FullScreenVideoAdHolder(@NotNull Context context, @NotNull AdConfig.AdUnit adSlot, @NotNull AdChannel callback) {
+    public FullScreenVideoAdHolder(@NotNull Context context, @NotNull AdConfig.AdUnit adSlot, @NotNull AdChannel channel) {
         super(context, adSlot);
         Preconditions.checkParameter(context, StringDecoder.decode(""));
         Preconditions.checkParameter(adSlot, StringDecoder.decode(""));
-        Preconditions.checkParameter(callback, StringDecoder.decode(""));
-        this.callback = callback;
+        Preconditions.checkParameter(channel, StringDecoder.decode(""));
+        this.channel = channel;
     }
 
     @Override // ad.controller.BaseAdLoader

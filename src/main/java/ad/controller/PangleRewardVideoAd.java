@@ -19,19 +19,19 @@ import runtime.internal.checks.Preconditions;
 
 public final class PangleRewardVideoAd extends BaseAdLoader {
     @NotNull
-    public final AdChannel callback;
+    public final AdChannel channel;
     public TTRewardVideoAd rewardVideoAd;
     public boolean rewarded;
 
     public PangleRewardVideoAd(@NotNull Context context,
                                @NotNull AdConfig.AdUnit adSettings,
-                               @NotNull AdChannel callback) {
+                               @NotNull AdChannel channel) {
         super(context, adSettings);
 
         Preconditions.checkParameterIsNotNull(context, StringDecoder.decode(""));
         Preconditions.checkParameterIsNotNull(adSettings, StringDecoder.decode(""));
-        Preconditions.checkParameterIsNotNull(callback, StringDecoder.decode(""));
-        this.callback = callback;
+        Preconditions.checkParameterIsNotNull(channel, StringDecoder.decode(""));
+        this.channel = channel;
     }
 
     @Override
@@ -161,6 +161,6 @@ public final class PangleRewardVideoAd extends BaseAdLoader {
     @Override
     @NotNull
     public AdChannel getSlot() {
-        return this.callback;
+        return this.channel;
     }
 }

@@ -24,7 +24,7 @@ import app.ads.sdk.KuaishouInitializer;
  */
 public final class RewardVideoAdLoader extends BaseAdLoader {
    @NotNull
-   public final AdChannel listener2;
+   public final AdChannel channel;
    public final AtomicBoolean loaded;
    public boolean rewarded;
 
@@ -34,13 +34,13 @@ public final class RewardVideoAdLoader extends BaseAdLoader {
     * Create instance
     *
     * @param context  runtime anchor
-    * @param view     ad unit to load
-    * @param listener ad channel returned by {@link #getSlot()}
+    * @param adUnit   ad unit to load
+    * @param channel  ad channel returned by {@link #getSlot()}
     */
-   public RewardVideoAdLoader(@NotNull Context context, @NotNull AdConfig.AdUnit view, @NotNull AdChannel listener) {
-      super(context, view);
+   public RewardVideoAdLoader(@NotNull Context context, @NotNull AdConfig.AdUnit adUnit, @NotNull AdChannel channel) {
+      super(context, adUnit);
 
-      this.listener2 = listener;
+      this.channel = channel;
       loaded = new AtomicBoolean(false);
    }
 
@@ -176,6 +176,6 @@ public final class RewardVideoAdLoader extends BaseAdLoader {
    @NotNull
    @Override
    public AdChannel getSlot() {
-      return listener2;
+      return channel;
    }
 }
