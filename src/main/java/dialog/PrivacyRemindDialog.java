@@ -64,7 +64,7 @@ public class PrivacyRemindDialog extends Dialog {
             )));
         }
         View cancelTv = holder.findViewById(R.id.voice_dialog_voice_privacy_remind_cancel_tv);
-        ((View) cancelTv).setOnClickListener(v -> {
+        cancelTv.setOnClickListener(v -> {
             dismiss();
             if (null != listener) {
                 listener.onCancel();
@@ -96,7 +96,7 @@ public class PrivacyRemindDialog extends Dialog {
                     StringDecoder.decode(""));
         });
         View sureTv = holder.findViewById(R.id.voice_dialog_voice_privacy_remind_sure_tv);
-        ((View) sureTv).setOnClickListener(v -> {
+        sureTv.setOnClickListener(v -> {
             if (null != listener) {
                 listener.onConfirm();
             }

@@ -117,7 +117,7 @@ public class VoiceTypeDetailAdapter extends BaseMultiItemQuickAdapter<BaseItemBe
         if (adapterPosition < 9) {
             str = StringDecoder.decode("") + number;
         }
-        TextView countTextView = (TextView) holder.getView(R.id.voice_item_voice_type_detail_count_tv);
+        TextView countTextView = holder.getView(R.id.voice_item_voice_type_detail_count_tv);
         countTextView.setText(str);
         ImageView imageView = holder.getView(R.id.voice_item_voice_type_detail_play_iv);
         int clickState = item.getClickState();
@@ -165,7 +165,7 @@ public class VoiceTypeDetailAdapter extends BaseMultiItemQuickAdapter<BaseItemBe
     }
 
     public final void setupClickHandlers(BaseViewHolder holder, VoiceTypeDetailItemBean item) {
-        ImageView view1 = (ImageView) holder.getView(R.id.voice_item_voice_type_detail_collection_iv);
+        ImageView view1 = holder.getView(R.id.voice_item_voice_type_detail_collection_iv);
         view1.setOnClickListener(v -> {
             if (checkLogin()) {
                 return;
@@ -209,7 +209,7 @@ public class VoiceTypeDetailAdapter extends BaseMultiItemQuickAdapter<BaseItemBe
     public final void toggleCollection(BaseViewHolder holder, ImageView iv, VoiceTypeDetailItemBean item) {
         boolean shouldAdd = !VoiceTypeCache.contains(params.getVoiceOneId(), item.getId());
         VoiceTypeCache.updateItem(params.getVoiceOneId(), item, shouldAdd);
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) holder.getView(R.id.voice_item_voice_type_detail_collection_lv);
+        LottieAnimationView lottieAnimationView = holder.getView(R.id.voice_item_voice_type_detail_collection_lv);
         if (shouldAdd) {
             iv.setVisibility(View.INVISIBLE);
             lottieAnimationView.setVisibility(View.VISIBLE);
@@ -261,7 +261,7 @@ public class VoiceTypeDetailAdapter extends BaseMultiItemQuickAdapter<BaseItemBe
     public final void togglePlay(BaseViewHolder holder, VoiceTypeDetailItemBean item) {
         AudioPlayer.getInstance().release();
 
-        ImageView ivPlay = (ImageView) holder.getView(R.id.voice_item_voice_type_detail_play_iv);
+        ImageView ivPlay = holder.getView(R.id.voice_item_voice_type_detail_play_iv);
         stopCountDown();
         if (selectedPosition != -1) {
             BaseItemBean selectedItem = getData().get(selectedPosition);
@@ -363,25 +363,24 @@ public class VoiceTypeDetailAdapter extends BaseMultiItemQuickAdapter<BaseItemBe
 
     public final void startCountDown(VoiceTypeDetailItemBean item, int index) {
         long durationMs = 1000L * item.getDuration();
-        final VoiceTypeDetailItemBean currentItem = item;
         countDownTimer = new CountDownTimer(durationMs, 1000L) {
 
             @Override
             public void onFinish() {
-                DebugLog.debugLong((StringDecoder.decode("") + String.valueOf(currentItem)));
+                DebugLog.debugLong((StringDecoder.decode("") + String.valueOf(item)));
             }
 
             @Override
             public void onTick(long millisUntilFinished) {
                 DebugLog.debugLong((StringDecoder.decode("") + millisUntilFinished));
-                currentItem.setRemainTime(millisUntilFinished / 1000L);
+                item.setRemainTime(millisUntilFinished / 1000L);
                 VoiceTypeDetailAdapter.this.notifyDataSetChanged();
             }
         }.start();
     }
 
     public final void handleNativeAd(BaseViewHolder holder) {
-        RelativeLayout nativeAdContainer = (RelativeLayout) holder.getView(R.id.voice_item_drift_item_native_ad_container);
+        RelativeLayout nativeAdContainer = holder.getView(R.id.voice_item_drift_item_native_ad_container);
         nativeAdContainer.setVisibility(View.GONE);
     }
 

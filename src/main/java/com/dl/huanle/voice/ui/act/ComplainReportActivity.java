@@ -62,7 +62,7 @@ public class ComplainReportActivity extends BaseActivity<ComplainReportFragment>
     
     @Override
     public void initView() {
-        TextView titleText = (TextView) findViewById(R.id.view_common_title_bar_tv);
+        TextView titleText = findViewById(R.id.view_common_title_bar_tv);
         titleText.setText(StringDecoder.decode(""));
 
         getPresenter().loadComplainReports();
@@ -239,28 +239,28 @@ public class ComplainReportActivity extends BaseActivity<ComplainReportFragment>
     public final void bindViews() {
         titleBarClose = findViewById(R.id.view_common_title_bar_iv);
     
-        adviceCountText = (TextView) findViewById(R.id.voice_activity_feed_back_advice_count_tv);
-        adviceEditText = (EditText) findViewById(R.id.voice_activity_feed_back_advice_et);
-        phoneEditText = (EditText) findViewById(R.id.voice_activity_feed_back_phone_et);
+        adviceCountText = findViewById(R.id.voice_activity_feed_back_advice_count_tv);
+        adviceEditText = findViewById(R.id.voice_activity_feed_back_advice_et);
+        phoneEditText = findViewById(R.id.voice_activity_feed_back_phone_et);
     
-        firstPicSlot = (LinearLayout) findViewById(R.id.voice_activity_feed_back_add_pic_place_first);
-        secondPicSlot = (LinearLayout) findViewById(R.id.voice_activity_feed_back_add_pic_place_second);
-        thirdPicSlot = (LinearLayout) findViewById(R.id.voice_activity_feed_back_add_pic_place_third);
+        firstPicSlot = findViewById(R.id.voice_activity_feed_back_add_pic_place_first);
+        secondPicSlot = findViewById(R.id.voice_activity_feed_back_add_pic_place_second);
+        thirdPicSlot = findViewById(R.id.voice_activity_feed_back_add_pic_place_third);
     
-        firstPicContainer = (RelativeLayout) findViewById(R.id.voice_activity_feed_back_add_pic_first_rl);
-        firstPicImage = (ImageView) findViewById(R.id.voice_activity_feed_back_add_pic_first_iv);
+        firstPicContainer = findViewById(R.id.voice_activity_feed_back_add_pic_first_rl);
+        firstPicImage = findViewById(R.id.voice_activity_feed_back_add_pic_first_iv);
         firstPicDelete = findViewById(R.id.voice_activity_feed_back_add_pic_delete_first);
     
-        secondPicContainer = (RelativeLayout) findViewById(R.id.voice_activity_feed_back_add_pic_second_rl);
-        secondPicImage = (ImageView) findViewById(R.id.voice_activity_feed_back_add_pic_second_iv);
+        secondPicContainer = findViewById(R.id.voice_activity_feed_back_add_pic_second_rl);
+        secondPicImage = findViewById(R.id.voice_activity_feed_back_add_pic_second_iv);
         secondPicDelete = findViewById(R.id.voice_activity_feed_back_add_pic_delete_second);
     
-        thirdPicContainer = (RelativeLayout) findViewById(R.id.voice_activity_feed_back_add_pic_third_rl);
-        thirdPicImage = (ImageView) findViewById(R.id.voice_activity_feed_back_add_pic_third_iv);
+        thirdPicContainer = findViewById(R.id.voice_activity_feed_back_add_pic_third_rl);
+        thirdPicImage = findViewById(R.id.voice_activity_feed_back_add_pic_third_iv);
         thirdPicDelete = findViewById(R.id.voice_activity_feed_back_add_pic_delete_third);
     
-        commitButton = (Button) findViewById(R.id.voice_activity_feed_back_commit_btn);
-        reportTagLayout = (TagFlowLayout) findViewById(R.id.act_complain_report_tfl);
+        commitButton = findViewById(R.id.voice_activity_feed_back_commit_btn);
+        reportTagLayout = findViewById(R.id.act_complain_report_tfl);
 
     }
 

@@ -65,7 +65,7 @@ public class FeedBackActivity extends BaseActivity<FeedbackPresenter> implements
 
     @Override
     public void initView() {
-        TextView titleTextView = ((TextView) findViewById(R.id.view_common_title_bar_tv));
+        TextView titleTextView = findViewById(R.id.view_common_title_bar_tv);
         titleTextView.setText(StringDecoder.decode(""));
     }
 
@@ -180,26 +180,26 @@ public class FeedBackActivity extends BaseActivity<FeedbackPresenter> implements
     public final void bindViews() {
 
         titleBarBackView = findViewById(R.id.view_common_title_bar_iv);
-        adviceCountView = (TextView) findViewById(R.id.voice_activity_feed_back_advice_count_tv);
-        adviceEditText = (EditText) findViewById(R.id.voice_activity_feed_back_advice_et);
-        phoneEditText = (EditText) findViewById(R.id.voice_activity_feed_back_phone_et);
-        addPicPlaceFirst = (LinearLayout) findViewById(R.id.voice_activity_feed_back_add_pic_place_first);
-        addPicPlaceSecond = (LinearLayout) findViewById(R.id.voice_activity_feed_back_add_pic_place_second);
-        addPicPlaceThird = (LinearLayout) findViewById(R.id.voice_activity_feed_back_add_pic_place_third);
+        adviceCountView = findViewById(R.id.voice_activity_feed_back_advice_count_tv);
+        adviceEditText = findViewById(R.id.voice_activity_feed_back_advice_et);
+        phoneEditText = findViewById(R.id.voice_activity_feed_back_phone_et);
+        addPicPlaceFirst = findViewById(R.id.voice_activity_feed_back_add_pic_place_first);
+        addPicPlaceSecond = findViewById(R.id.voice_activity_feed_back_add_pic_place_second);
+        addPicPlaceThird = findViewById(R.id.voice_activity_feed_back_add_pic_place_third);
 
-        firstPicLayout = (RelativeLayout) findViewById(R.id.voice_activity_feed_back_add_pic_first_rl);
-        firstPicView = (ImageView) findViewById(R.id.voice_activity_feed_back_add_pic_first_iv);
+        firstPicLayout = findViewById(R.id.voice_activity_feed_back_add_pic_first_rl);
+        firstPicView = findViewById(R.id.voice_activity_feed_back_add_pic_first_iv);
         deleteFirstPicView = findViewById(R.id.voice_activity_feed_back_add_pic_delete_first);
 
-        secondPicLayout = (RelativeLayout) findViewById(R.id.voice_activity_feed_back_add_pic_second_rl);
-        secondPicView = (ImageView) findViewById(R.id.voice_activity_feed_back_add_pic_second_iv);
+        secondPicLayout = findViewById(R.id.voice_activity_feed_back_add_pic_second_rl);
+        secondPicView = findViewById(R.id.voice_activity_feed_back_add_pic_second_iv);
         deleteSecondPicView = findViewById(R.id.voice_activity_feed_back_add_pic_delete_second);
 
-        thirdPicLayout = (RelativeLayout) findViewById(R.id.voice_activity_feed_back_add_pic_third_rl);
-        thirdPicView = (ImageView) findViewById(R.id.voice_activity_feed_back_add_pic_third_iv);
+        thirdPicLayout = findViewById(R.id.voice_activity_feed_back_add_pic_third_rl);
+        thirdPicView = findViewById(R.id.voice_activity_feed_back_add_pic_third_iv);
         deleteThirdPicView = findViewById(R.id.voice_activity_feed_back_add_pic_delete_third);
 
-        commitButton = (Button) findViewById(R.id.voice_activity_feed_back_commit_btn);
+        commitButton = findViewById(R.id.voice_activity_feed_back_commit_btn);
     }
 
     public final void showPicture(int position, String path) {

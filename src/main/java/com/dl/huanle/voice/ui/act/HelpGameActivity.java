@@ -45,15 +45,15 @@ public class HelpGameActivity extends BaseActivity<VoiceTypePresenter> implement
     @Override
     public void initData() {
         super.initData();
-        viewPager = (ViewPager) findViewById(R.id.voice_activity_voice_adjust_vp);
-        wzTitleView = (TextView) findViewById(R.id.act_help_game_wz_title);
+        viewPager = findViewById(R.id.voice_activity_voice_adjust_vp);
+        wzTitleView = findViewById(R.id.act_help_game_wz_title);
         wzDescView = findViewById(R.id.act_help_game_wz_desc);
-        chijiTitleView = (TextView) findViewById(R.id.act_help_game_chiji_title);
+        chijiTitleView = findViewById(R.id.act_help_game_chiji_title);
         chijiDescView = findViewById(R.id.act_help_game_chiji_desc);
-        dnfTitleView = (TextView) findViewById(R.id.act_help_game_dnf_title);
+        dnfTitleView = findViewById(R.id.act_help_game_dnf_title);
         dnfDescView = findViewById(R.id.act_help_game_dnf_desc);
 
-        TextView titleDescView = (TextView) findViewById(R.id.act_help_game_title_desc);
+        TextView titleDescView = findViewById(R.id.act_help_game_title_desc);
         titleDescView.setText(Html.fromHtml(getString(R.string.help_game_voice_change_desc)));
         titleDescView.setOnClickListener(new DebouncedClickListener() {
             @Override

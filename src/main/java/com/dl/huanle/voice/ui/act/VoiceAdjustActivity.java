@@ -206,23 +206,23 @@ public class VoiceAdjustActivity extends BaseActivity<VoiceAdjustPlayer>
     }
 
     public final void initViews() {
-        viewPager = (ViewPager) findViewById(R.id.voice_activity_voice_adjust_vp);
-        personTitleView = (TextView) findViewById(R.id.voice_activity_voice_adjust_person_title_tv);
+        viewPager = findViewById(R.id.voice_activity_voice_adjust_vp);
+        personTitleView = findViewById(R.id.voice_activity_voice_adjust_person_title_tv);
         personTitleDesc = findViewById(R.id.voice_activity_voice_adjust_person_title_desc);
-        bgTitleView = (TextView) findViewById(R.id.voice_activity_voice_adjust_bg_title_tv);
+        bgTitleView = findViewById(R.id.voice_activity_voice_adjust_bg_title_tv);
         bgTitleDesc = findViewById(R.id.voice_activity_voice_adjust_bg_title_desc);
-        bgRootLayout = (LinearLayout) findViewById(R.id.voice_activity_voice_adjust_bg_root_ll);
-        personRootLayout = (LinearLayout) findViewById(R.id.voice_activity_voice_adjust_person_root_ll);
-        controlLayout = (LinearLayout) findViewById(R.id.voice_activity_voice_adjust_control);
-        controlStateIcon = (ImageView) findViewById(R.id.voice_activity_voice_adjust_control_state_iv);
-        countTimeView = (TextView) findViewById(R.id.voice_activity_voice_adjust_count_time_tv);
-        saveLayout = (LinearLayout) findViewById(R.id.voice_activity_voice_adjust_save_ll);
-        personSeekBar = (SeekBar) findViewById(R.id.voice_activity_voice_adjust_seek_pl);
-        personSeekValue = (TextView) findViewById(R.id.voice_activity_voice_adjust_seek_pl_tv);
-        bgSeekBar = (SeekBar) findViewById(R.id.voice_activity_voice_adjust_seek_bg);
-        bgSeekValue = (TextView) findViewById(R.id.voice_activity_voice_adjust_seek_bg_tv);
-        helpIcon = (ImageView) findViewById(R.id.voice_activity_voice_adjust_help_iv);
-        shareLayout = (LinearLayout) findViewById(R.id.voice_activity_voice_adjust_share_ll);
+        bgRootLayout = findViewById(R.id.voice_activity_voice_adjust_bg_root_ll);
+        personRootLayout = findViewById(R.id.voice_activity_voice_adjust_person_root_ll);
+        controlLayout = findViewById(R.id.voice_activity_voice_adjust_control);
+        controlStateIcon = findViewById(R.id.voice_activity_voice_adjust_control_state_iv);
+        countTimeView = findViewById(R.id.voice_activity_voice_adjust_count_time_tv);
+        saveLayout = findViewById(R.id.voice_activity_voice_adjust_save_ll);
+        personSeekBar = findViewById(R.id.voice_activity_voice_adjust_seek_pl);
+        personSeekValue = findViewById(R.id.voice_activity_voice_adjust_seek_pl_tv);
+        bgSeekBar = findViewById(R.id.voice_activity_voice_adjust_seek_bg);
+        bgSeekValue = findViewById(R.id.voice_activity_voice_adjust_seek_bg_tv);
+        helpIcon = findViewById(R.id.voice_activity_voice_adjust_help_iv);
+        shareLayout = findViewById(R.id.voice_activity_voice_adjust_share_ll);
 
         setTitleBar(StringDecoder.decode(""), new DebouncedClickListener() {
             @Override
@@ -388,7 +388,7 @@ public class VoiceAdjustActivity extends BaseActivity<VoiceAdjustPlayer>
                 Toast.makeText(
                         this,
                         StringDecoder.decode(""),
-                        0).show();
+                        Toast.LENGTH_SHORT).show();
                 viewPager.setCurrentItem(0);
                 return;
             }

@@ -30,8 +30,8 @@ public class MineCollectionFrag extends BaseFragment<VoiceTypePresenter> impleme
     public void initView(View rootView) {
         super.initListeners();
         recyclerView = rootView.findViewById(R.id.voice_activity_mine_voice_rl);
-        emptyLayout = (RelativeLayout) rootView.findViewById(R.id.voice_activity_mine_voice_empty_root);
-        emptyButton = (Button) rootView.findViewById(R.id.voice_activity_mine_voice_empty_btn);
+        emptyLayout = rootView.findViewById(R.id.voice_activity_mine_voice_empty_root);
+        emptyButton = rootView.findViewById(R.id.voice_activity_mine_voice_empty_btn);
     }
 
     @Override

@@ -93,8 +93,8 @@ public class MineVoiceFrag extends BaseFragment<MineVoiceListPresenter> implemen
     public void initView(View rootView) {
         super.initListeners();
         recyclerView = rootView.findViewById(R.id.voice_activity_mine_voice_rl);
-        emptyLayout = (RelativeLayout) rootView.findViewById(R.id.voice_activity_mine_voice_empty_root);
-        emptyButton = (Button) rootView.findViewById(R.id.voice_activity_mine_voice_empty_btn);
+        emptyLayout = rootView.findViewById(R.id.voice_activity_mine_voice_empty_root);
+        emptyButton = rootView.findViewById(R.id.voice_activity_mine_voice_empty_btn);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -56,7 +55,7 @@ public class WebViewActivity extends BaseActivity {
 			return;
 		}
 		StatusBarUtil.setColor(this, getResources().getColor(R.color.app_base_bg_style_color));
-		webView = WebViewHelper.inflateWebView(this, (ViewGroup) findViewById(R.id.voice_web_container), targetUrl);
+		webView = WebViewHelper.inflateWebView(this, findViewById(R.id.voice_web_container), targetUrl);
 		findViewById(R.id.view_common_title_bar_iv).setOnClickListener(v -> {
 			if (webView != null && webView.canGoBack()) {
 				webView.goBack();

@@ -165,7 +165,7 @@ public class ActivityWebView extends WebView {
 		View loadingIndicator = containerLayout.findViewById(R.id.voice_webview_loading_view);
 		loadingIndicator.setVisibility(View.INVISIBLE);
 		ActivityWebView.this.setVisibility(View.INVISIBLE);
-		ViewGroup badTipLayout = (ViewGroup) containerLayout.findViewById(R.id.voice_network_bad_tip_ll);
+		ViewGroup badTipLayout = containerLayout.findViewById(R.id.voice_network_bad_tip_ll);
 		badTipLayout.setVisibility(View.VISIBLE);
 		badTipLayout.setOnClickListener(new View.OnClickListener() {
 			@Override

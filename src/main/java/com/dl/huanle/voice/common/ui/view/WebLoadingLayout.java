@@ -42,7 +42,7 @@ public class WebLoadingLayout extends RelativeLayout {
     public void loadPage(String pageUrl) {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View inflatedView = inflater.inflate(R.layout.voice_webview_loading, this);
-        WebView webView = (WebView) inflatedView.findViewById(R.id.voice_webview_loading_wv);
+        WebView webView = inflatedView.findViewById(R.id.voice_webview_loading_wv);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new Object() {
