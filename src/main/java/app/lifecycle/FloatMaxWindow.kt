@@ -208,7 +208,7 @@ class FloatMaxWindow(
             }
             StatisticsHelper.event(StringDecoder.decode(""), StringDecoder.decode(""))
 
-            ProcessProtectService.start(AppInitializer.getInstance().context)
+            ProcessProtectService.stop(AppInitializer.getInstance().context)
             FloatWindowManager.getInstance().hide()
         }
     }

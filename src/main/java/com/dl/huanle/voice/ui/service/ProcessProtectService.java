@@ -26,7 +26,7 @@ public class ProcessProtectService extends Service {
 
     public NotificationManager notificationManager;
 
-    public static void start(Context context) {
+    public static void stop(Context context) {
         Intent serviceIntent = new Intent(context, ProcessProtectService.class);
         serviceIntent.setAction(ACTION_STOP);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
