@@ -174,10 +174,10 @@ public class FloatMineVoiceAdapter extends BaseMultiItemQuickAdapter<BaseItemBea
 
         AudioPlayer.getInstance().release();
 
-        int useRemoteResource = SharedPrefsHelper.getInstance(AppInitializer.getInstance().getContext()).getInt(StringResources.StringDecoder.decode(""), 2);
+        int delaySeconds = SharedPrefsHelper.getInstance(AppInitializer.getInstance().getContext()).getInt(StringResources.StringDecoder.decode(""), 2);
         //读取到的配置不为-1时，交给外部监听处理，否则直接播放
-        if (useRemoteResource != -1) {
-            listener.onPlay(info, useRemoteResource);
+        if (delaySeconds != -1) {
+            listener.onPlay(info, delaySeconds);
         } else {
             //开启播放
             AudioPlayer.getInstance().play(info.getPath(), new AudioPlayer.PlayerCallback() {
@@ -281,6 +281,6 @@ public class FloatMineVoiceAdapter extends BaseMultiItemQuickAdapter<BaseItemBea
     }
 
     public interface OnItemPlayListener {
-        void onPlay(MineVoiceInfoBean info, int rate);
+        void onPlay(MineVoiceInfoBean info, int delaySeconds);
     }
 }

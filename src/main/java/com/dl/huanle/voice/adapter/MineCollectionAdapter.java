@@ -50,7 +50,7 @@ public class MineCollectionAdapter extends BaseMultiItemQuickAdapter<BaseItemBea
         }
     }
 
-    public final void startPlayback(BaseViewHolder holder, VoiceTypeDetailItemBean itemData) {
+    public final void downloadAndShare(BaseViewHolder holder, VoiceTypeDetailItemBean itemData) {
         //1.释放播放器，2，修改itemBean的状态，3， 刷新列表
         resetCurrentItem();
 
@@ -128,7 +128,7 @@ public class MineCollectionAdapter extends BaseMultiItemQuickAdapter<BaseItemBea
                 holder.getView(R.id.voice_item_mine_voice_share_root).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startPlayback(holder, itemData);
+                        downloadAndShare(holder, itemData);
                     }
                 });
                 break;

@@ -126,8 +126,8 @@ abstract class BaseActivity<T : BasePresenter<*>> : FragmentActivity(), SdkVersi
         DialogHelper.getInstance().showDialog(getActivity())
     }
 
-    fun showToast(str: String, isLong: Boolean) {
-        DialogHelper.getInstance().showDialogDelayed(getActivity(), isLong, str)
+    fun showToast(message: String, cancelable: Boolean) {
+        DialogHelper.getInstance().showDialogDelayed(getActivity(), cancelable, message)
     }
 
     fun getActivity(): Activity = this

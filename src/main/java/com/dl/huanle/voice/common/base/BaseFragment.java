@@ -76,8 +76,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     public void cancelAll() {
         showLoading();
     }
-    public void showToast(String msg, boolean isShort) {
-        showMessage(msg, isShort);
+    public void showToast(String msg, boolean cancelable) {
+        showMessage(msg, cancelable);
     }
     public void readArguments() {}
     public void onLazyLoad() {}

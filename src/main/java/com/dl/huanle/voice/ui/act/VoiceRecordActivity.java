@@ -130,13 +130,13 @@ public class VoiceRecordActivity extends BaseActivity<VoiceAdjustRecordPresenter
             }
 
             @Override
-            public void onPressChanged(boolean pressed) {
+            public void onPressChanged(boolean cancelSession) {
                 if (longClickButton == null) {
                     return;
                 }
                 longClickButton.setBackgroundResource(R.drawable.voice_shape_dialog_voice_drift_bottle_pick_result_reply);
                 longClickText.setText(StringDecoder.decode(""));
-                if (pressed) {
+                if (cancelSession) {
                     ToastUtil.showAlternate(
                             StringDecoder.decode(""));
                     getPresenter().stopRecording(false);

@@ -302,14 +302,14 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
     }
 
     private fun setupFloatToggle() {
-        val disabled = FocusPrefs.isEnabled()
-        val isFlagSet = RecordPermissionHelper.isPopupPermitted(applicationContext)
+        val floatEnabled = FocusPrefs.isEnabled()
+        val overlayPermitted = RecordPermissionHelper.isPopupPermitted(applicationContext)
 
-        (findChildView(R.id.frag_home_float_tb) as ToggleButton).setToggleState(disabled && isFlagSet)
+        (findChildView(R.id.frag_home_float_tb) as ToggleButton).setToggleState(floatEnabled && overlayPermitted)
         (findChildView(R.id.frag_home_float_tb) as ToggleButton).setClickListener(ToggleLogListener.INSTANCE)
         DebugLog.debugIfValid(
             StringDecoder.decode(""),
-            StringDecoder.decode("") + disabled
+            StringDecoder.decode("") + floatEnabled
         )
         (findChildView(R.id.frag_home_float_tb) as ToggleButton).setOnStateChangedListener(object :
             ToggleButton.OnStateChangeListener {
@@ -327,22 +327,22 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
                     applicationContext,
                     StringDecoder.decode("")
                 ) == PackageManager.PERMISSION_GRANTED
-                val flagSet = RecordPermissionHelper.isPopupPermitted(applicationContext)
-                if (granted && flagSet) {
+                val overlayPermitted = RecordPermissionHelper.isPopupPermitted(applicationContext)
+                if (granted && overlayPermitted) {
                     DebugLog.debugIfValid(
                         StringDecoder.decode(""),
                         StringDecoder.decode("") + newEnabled + StringDecoder.decode(
                             ""
-                        ) + flagSet
+                        ) + overlayPermitted
                     )
-                    if (newEnabled && !flagSet) {
+                    if (newEnabled && !overlayPermitted) {
                         RecordPermissionHelper.openTargetActivity(this@HomeFragment.activity)
                         return false
                     }
                     this@HomeFragment.setFloatState(newEnabled)
                     return true
                 }
-                this@HomeFragment.onFloatPermissionResult(granted, flagSet)
+                this@HomeFragment.onFloatPermissionResult(granted, overlayPermitted)
                 return false
             }
 
@@ -353,9 +353,9 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
      * 处理悬浮开关切换时的权限检查结果
      *
      * @param permissionGranted 是否已授予权限
-     * @param flagSet           是否已设置 ClickTracker 标志
+     * @param overlayPermitted  是否已授予悬浮窗（在其他应用上层显示）权限
      */
-    private fun onFloatPermissionResult(permissionGranted: Boolean, flagSet: Boolean) {
+    private fun onFloatPermissionResult(permissionGranted: Boolean, overlayPermitted: Boolean) {
         if (!permissionGranted) {
             PermissionTipFirstDialog.showDialog(context,
                 object : PermissionTipFirstDialog.PermissionFirstListener {
@@ -369,7 +369,7 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
                         )
                     }
                 })
-        } else if (!flagSet) {
+        } else if (!overlayPermitted) {
             floatPending = true
             RecordPermissionHelper
                 .openTargetActivity(activity)
@@ -383,7 +383,7 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
             FloatMarker.getInstance().setMarked(false)
             ProcessProtectService.startWithData(activity, "")
         } else {
-            ProcessProtectService.start(activity)
+            ProcessProtectService.stop(activity)
             FloatWindowManager.getInstance().hide()
             FloatMarker.getInstance().setMarked(true)
         }
@@ -392,9 +392,9 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
 
     fun refreshVipState() {
         val enable = FocusPrefs.isEnabled()
-        val isFlagSet = RecordPermissionHelper.isPopupPermitted(applicationContext)
-        (findChildView(R.id.frag_home_float_tb) as ToggleButton).setToggleState(enable && isFlagSet)
-        if (!enable || !isFlagSet) {
+        val overlayPermitted = RecordPermissionHelper.isPopupPermitted(applicationContext)
+        (findChildView(R.id.frag_home_float_tb) as ToggleButton).setToggleState(enable && overlayPermitted)
+        if (!enable || !overlayPermitted) {
             FloatWindowManager.getInstance().hide()
         }
         if (FlagUtils.isSupported()) {

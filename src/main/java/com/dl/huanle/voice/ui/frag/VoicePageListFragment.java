@@ -30,21 +30,21 @@ public class VoicePageListFragment
     }
 
     public static  final  String ARG_CATEGORY = StringDecoder.decode("");
-    public static  final  String ARG_PAGE_INDEX = StringDecoder.decode("");
+    public static  final  String ARG_VOICE_ONE_ID = StringDecoder.decode("");
     public static  final  String ARG_VIEW_TYPE = StringDecoder.decode("");
 
-    public int mPageIndex;
+    public int mVoiceOneId;
     public RecyclerView mRecyclerView;
     public String mCategory;
     public boolean mDataLoaded = false;
     public int mViewType = 0;
 
     //region 静态方法区域
-    public static VoicePageListFragment newInstance(String category,int index,int viewType){
+    public static VoicePageListFragment newInstance(String category,int voiceOneId,int viewType){
         VoicePageListFragment fragment = new VoicePageListFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable(ARG_CATEGORY,category);
-        bundle.putInt(ARG_PAGE_INDEX,index);
+        bundle.putInt(ARG_VOICE_ONE_ID,voiceOneId);
         bundle.putInt(ARG_VIEW_TYPE,viewType);
         fragment.setArguments(bundle);
         return fragment;
@@ -57,7 +57,7 @@ public class VoicePageListFragment
         Bundle bundle = getArguments();
         if (bundle != null) {
             mCategory = bundle.getString(ARG_CATEGORY, "");
-            mPageIndex = bundle.getInt(ARG_PAGE_INDEX);
+            mVoiceOneId = bundle.getInt(ARG_VOICE_ONE_ID);
             mViewType = bundle.getInt(ARG_VIEW_TYPE);
         }
     }
@@ -74,7 +74,7 @@ public class VoicePageListFragment
         mDataLoaded = true;
 
         if (!TextUtils.isEmpty(mCategory)) {
-            presenter.loadVoices(mCategory, mPageIndex);
+            presenter.loadVoices(mCategory, mVoiceOneId);
         }
     }
 
@@ -103,8 +103,8 @@ public class VoicePageListFragment
 
     //region 公共方法区域
     @Override
-    public void onItemPicked(List<BaseItemBean> voices, int selectIndex) {
-        VoiceListAdapter adapter = new VoiceListAdapter(getActivity(), voices,selectIndex,mViewType,mRecyclerView);
+    public void onItemPicked(List<BaseItemBean> voices, int voiceOneId) {
+        VoiceListAdapter adapter = new VoiceListAdapter(getActivity(), voices,voiceOneId,mViewType,mRecyclerView);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
 
         if(mRecyclerView.getItemDecorationCount() < 1){

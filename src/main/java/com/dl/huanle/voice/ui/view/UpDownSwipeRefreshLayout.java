@@ -16,7 +16,7 @@ public class UpDownSwipeRefreshLayout extends SwipeRefreshLayout {
 	public final int touchSlop;
 	public float downX;
 	public float downY;
-	public boolean intercepted;
+	public boolean horizontalDrag;
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent event) {
@@ -25,32 +25,32 @@ public class UpDownSwipeRefreshLayout extends SwipeRefreshLayout {
 			case MotionEvent.ACTION_DOWN:
 				downY = event.getY();
 				downX = event.getX();
-				intercepted = false;
+				horizontalDrag = false;
 				break;
 
 			case MotionEvent.ACTION_MOVE:
-				if (intercepted) {
+				if (horizontalDrag) {
 					return false;
 				}
 				float newY = event.getY();
 				float newX = event.getX();
 
-				float dealtX = Math.abs(newX - downX);
-				float dealtY = Math.abs(newY - downY);
+				float deltaX = Math.abs(newX - downX);
+				float deltaY = Math.abs(newY - downY);
 
-				if(dealtX > touchSlop && dealtX > dealtY) {
-					intercepted = true;
+				if(deltaX > touchSlop && deltaX > deltaY) {
+					horizontalDrag = true;
 					return false;
 				}
 
 				break;
 
 			case MotionEvent.ACTION_UP:
-				intercepted = false;
+				horizontalDrag = false;
 				break;
 
 			case MotionEvent.ACTION_CANCEL:
-				intercepted = false;
+				horizontalDrag = false;
 				break;
 		}
 

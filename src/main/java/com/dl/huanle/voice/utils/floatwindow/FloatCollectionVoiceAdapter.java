@@ -27,7 +27,7 @@ public class FloatCollectionVoiceAdapter extends BaseMultiItemQuickAdapter<BaseI
     public CountDownTimer timer;
     public ItemPlayListener listener;
     public int selectedPosition = -1;
-    public boolean isSelling = false;
+    public boolean isBusy = false;
 
     public FloatCollectionVoiceAdapter(List<BaseItemBean> data) {
         super(data);
@@ -50,7 +50,7 @@ public class FloatCollectionVoiceAdapter extends BaseMultiItemQuickAdapter<BaseI
                     .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if (isSelling) {
+                            if (isBusy) {
                                 return;
                             }
                             playItem(holder, bean);
@@ -109,9 +109,9 @@ public class FloatCollectionVoiceAdapter extends BaseMultiItemQuickAdapter<BaseI
         selectedPosition = holder.getAdapterPosition();
         AudioPlayer.getInstance().release();// 尽可能先让播放器释放出来
         SharedPrefsHelper instance = SharedPrefsHelper.getInstance(AppInitializer.getInstance().getContext());
-        int mORigID = instance.getInt(StringDecoder.decode(""), 2);
-        if (mORigID != -1) {
-            listener.onPlayReady(bean, mORigID);
+        int delaySeconds = instance.getInt(StringDecoder.decode(""), 2);
+        if (delaySeconds != -1) {
+            listener.onPlayReady(bean, delaySeconds);
             return;
         }
         AudioPlayer.getInstance().play(bean.getUrl(), new AudioPlayer.PlayerCallback() {
@@ -193,9 +193,9 @@ public class FloatCollectionVoiceAdapter extends BaseMultiItemQuickAdapter<BaseI
         long duration = item.getDuration();
         timer = new CountDownTimer((duration + 1) * 1000, 1000) {
             @Override
-            public void onTick(long l) {
-                DebugLog.debugLong(StringDecoder.decode("") + l);
-                item.setRemainTime(l / 1000);
+            public void onTick(long millisUntilFinished) {
+                DebugLog.debugLong(StringDecoder.decode("") + millisUntilFinished);
+                item.setRemainTime(millisUntilFinished / 1000);
                 notifyDataSetChanged();
             }
 
@@ -242,10 +242,10 @@ public class FloatCollectionVoiceAdapter extends BaseMultiItemQuickAdapter<BaseI
     }
 
     public interface ItemPlayListener {
-        public void onPlayReady(VoiceTypeDetailItemBean bean, int withAdType);
+        public void onPlayReady(VoiceTypeDetailItemBean bean, int delaySeconds);
     }
 
     public void setBusy(boolean isBusy) {
-        this.isSelling = isBusy;
+        this.isBusy = isBusy;
     }
 }
