@@ -23,12 +23,12 @@ import mediation.sdk.runtime.thread.util.ThreadHelper;
 
 /**
  * Bridge adapter for one unified interstitial. Expected order: create, then optional options, then
- * load. Results reach the caller only through downloadParams.
+ * load. Results reach the caller only through resultCallback.
  */
 public class GdtInterstitialAdapter
         extends AdnAdapterBaseFunction
         implements Bridge {
-    public Function<SparseArray<Object>, Object> downloadParams;
+    public Function<SparseArray<Object>, Object> resultCallback;
     public UnifiedInterstitialAD ad;
     public InterstitialAdWrapper adWrapper;
 
@@ -185,7 +185,7 @@ public class GdtInterstitialAdapter
     }
 
     public final void notifyAdReceived() {
-        if (downloadParams != null) {
+        if (resultCallback != null) {
             // The wrapper is built on first receipt and then reused. It keeps the ad it was built
             // with, even if createAd later replaces ad.
             ensureAdWrapper();
@@ -193,7 +193,7 @@ public class GdtInterstitialAdapter
             objectSparseArray.put(-99999987, 60008);
             objectSparseArray.put(-99999985, null);
             objectSparseArray.put(50005, adWrapper);
-            downloadParams.apply(objectSparseArray);
+            resultCallback.apply(objectSparseArray);
         }
     }
 
@@ -201,8 +201,8 @@ public class GdtInterstitialAdapter
         AdLog.log("load ad bridge = " + param);
         if (ad != null) {
             // The callback is stored only when an ad exists, so a load before createAd leaves
-            // downloadParams null and both receive and error results are dropped.
-            downloadParams = AdnAdapterBridgeWrapper.covertToFunction(param);
+            // resultCallback null and both receive and error results are dropped.
+            resultCallback = AdnAdapterBridgeWrapper.covertToFunction(param);
             ad.loadAD();
         }
     }
@@ -261,14 +261,14 @@ public class GdtInterstitialAdapter
     }
 
     public final void notifyError(AdError adError) {
-        if (downloadParams != null) {
+        if (resultCallback != null) {
             SparseArray<Object> objectSparseArray = new SparseArray();
             // Uses the same keys as notifyAdReceived, but with a different result code and the
             // error wrapper under its own slot. No ad wrapper is built here.
             objectSparseArray.put(-99999987, 60001);
             objectSparseArray.put(-99999985, null);
             objectSparseArray.put(50006, new AdErrorWrapper(adError));
-            downloadParams.apply(objectSparseArray);
+            resultCallback.apply(objectSparseArray);
         }
     }
 
