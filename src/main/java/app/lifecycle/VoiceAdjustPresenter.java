@@ -42,7 +42,7 @@ public class VoiceAdjustPresenter {
 
     // 缓存音效路径<id,path>
     public final HashMap<Integer, String> pathCache = new HashMap<>();
-    public final String cacheDir = StoragePaths.getDirFilePath();
+    public final String recordingPath = StoragePaths.getDirFilePath();
     public final VoiceController2 voiceController;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public int playState;
@@ -50,7 +50,7 @@ public class VoiceAdjustPresenter {
     public VoiceAdjustPresenter(VoiceAdjustView view) {
         playState = 0;
         this.view = view;
-        voiceController = new VoiceController2(AppInitializer.getInstance().getContext(), cacheDir, 0);
+        voiceController = new VoiceController2(AppInitializer.getInstance().getContext(), recordingPath, 0);
     }
 
     public void onSoundClicked(VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean sound) {
@@ -118,7 +118,7 @@ public class VoiceAdjustPresenter {
                 // loading
                 DebugLog.debugLong(StringDecoder.decode(""));
                 showLoading();
-                HsVoiceChangUtils.changeVoice(bean, cacheDir, new HsVoiceChangUtils.VoiceChangeCallback() {
+                HsVoiceChangUtils.changeVoice(bean, recordingPath, new HsVoiceChangUtils.VoiceChangeCallback() {
                     @Override
                     public void onSuccess(String path) {
                         pathCache.put(bean.getId(), path);
@@ -166,7 +166,7 @@ public class VoiceAdjustPresenter {
      */
     public final void playSound(VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean bean, String path) {
         // 设备端可以播放播放时长
-        int recordDuration = getAudioDurationMs(cacheDir);
+        int recordDuration = getAudioDurationMs(recordingPath);
 
         DebugLog.debugLong(StringDecoder.decode("") + bean + StringDecoder.decode("") + recordDuration);
         long delay = recordDuration;
@@ -239,11 +239,11 @@ public class VoiceAdjustPresenter {
         if (bean.getId() < 1) {
             // 使用原始音
             final String copyPath = StoragePaths.getTempFilePath();
-            final boolean copy = FileUtils.copyFile(cacheDir, copyPath);
+            final boolean copy = FileUtils.copyFile(recordingPath, copyPath);
 
             DebugLog.logDebug(StringDecoder.decode("") + copy);
             DebugLog.logDebug(StringDecoder.decode("") + copyPath);
-            DebugLog.logDebug(StringDecoder.decode("") + cacheDir);
+            DebugLog.logDebug(StringDecoder.decode("") + recordingPath);
             callback.onSuccess(copyPath);
         } else if (bean.getType() == 1) {
             // 内置的变声直接记录的原始音

@@ -4,23 +4,23 @@ import app.share.popup.VoiceSaveDialog;
 import app.voice.callback.VoiceTextActionCallback;
 
 public class FragmentClickHandler implements VoiceSaveDialog.SaveCallback {
-    public final VoiceAdjustPlayer fragment;
+    public final VoiceAdjustPlayer player;
 
-    public FragmentClickHandler(VoiceAdjustPlayer fragment) {
-        this.fragment = fragment;
+    public FragmentClickHandler(VoiceAdjustPlayer player) {
+        this.player = player;
     }
 
     @Override
     public void onMineClick() {
-        if (VoiceFragment.countDownTimer(this.fragment)) {
-            this.fragment.getActivity().finish();
+        if (VoiceFragment.canFinishScreen(this.player)) {
+            this.player.getActivity().finish();
         }
     }
 
     @Override
     public void onClick() {
-        if (VoiceFragment.playState(this.fragment)) {
-            ((VoiceTextActionCallback) VoiceFragment.voiceController(this.fragment)).onConfirmText(VoiceFragment.downloadParams(this.fragment));
+        if (VoiceFragment.canTakeSavedFile(this.player)) {
+            ((VoiceTextActionCallback) VoiceFragment.host(this.player)).onConfirmText(VoiceFragment.savedFilePath(this.player));
         }
     }
 }

@@ -10,18 +10,18 @@ public class PersonSoundMergeCallback implements VoiceAdjustPlayer.Callback2 {
     public final VoiceAdjustPlayer adjuster;
     public final VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean selfInfo;
     public final VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean targetInfo;
-    public final String path;
-    public final float pitch;
-    public final float speed;
+    public final String saveName;
+    public final float voiceVolume;
+    public final float backgroundVolume;
     public final VoiceAdjustPlayer.Callback2 callback;
 
-    public PersonSoundMergeCallback(VoiceAdjustPlayer adjuster, VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean selfInfo, VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean targetInfo, String path, float pitch, float speed, VoiceAdjustPlayer.Callback2 callback) {
+    public PersonSoundMergeCallback(VoiceAdjustPlayer adjuster, VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean selfInfo, VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean targetInfo, String saveName, float voiceVolume, float backgroundVolume, VoiceAdjustPlayer.Callback2 callback) {
         this.adjuster = adjuster;
         this.selfInfo = selfInfo;
         this.targetInfo = targetInfo;
-        this.path = path;
-        this.pitch = pitch;
-        this.speed = speed;
+        this.saveName = saveName;
+        this.voiceVolume = voiceVolume;
+        this.backgroundVolume = backgroundVolume;
         this.callback = callback;
     }
 
@@ -34,8 +34,8 @@ public class PersonSoundMergeCallback implements VoiceAdjustPlayer.Callback2 {
     public void onSuccess(String targetPath) {
         DebugLog.debugLong(StringDecoder.decode("") + selfInfo + StringDecoder.decode("") + targetInfo);
         adjuster.mergeVoice(selfInfo, targetInfo,
-                path,
+                saveName,
                 targetPath,
-                pitch, speed, callback);
+                voiceVolume, backgroundVolume, callback);
     }
 }

@@ -37,14 +37,14 @@ public class SoundEffectPresenter extends BasePresenter<VoiceItemsCallback> {
             R.drawable.ic_market_change,
             R.drawable.ic_narration_change
     };
-    public static String PACKAGE_LIST_KEY = "";
+    public static String cachedSoundEffectsJson = "";
 
     public SoundEffectPresenter(VoiceItemsCallback callback) {
         super(callback);
     }
 
     public void loadEffects() {
-        if (TextUtils.isEmpty(PACKAGE_LIST_KEY)) {
+        if (TextUtils.isEmpty(cachedSoundEffectsJson)) {
             AssetLoader.requestConfig(new ResponseCallback<String>() {
 
                 @Override
@@ -63,7 +63,7 @@ public class SoundEffectPresenter extends BasePresenter<VoiceItemsCallback> {
                 }
             });
         }else {
-            parseEffects(PACKAGE_LIST_KEY);
+            parseEffects(cachedSoundEffectsJson);
         }
     }
 

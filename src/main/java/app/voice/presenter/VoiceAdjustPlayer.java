@@ -163,14 +163,14 @@ public class VoiceAdjustPlayer extends BasePresenter<VoiceTextActionCallback> {
         }
     }
 
-    public void startMerge(VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean selfInfo, VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean targetInfo, String outputFileName, float yusheng, float pitch, Callback2 callback) {
+    public void startMerge(VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean selfInfo, VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean targetInfo, String saveName, float voiceVolume, float backgroundVolume, Callback2 callback) {
         if (selfInfo.getId() > 0) {
             showToast(StringDecoder.decode(""), false);
         }
 
         stopPlayback();
         stopMediaPlayer();
-        mergeAudio(selfInfo, targetInfo, outputFileName, yusheng, pitch, callback);
+        mergeAudio(selfInfo, targetInfo, saveName, voiceVolume, backgroundVolume, callback);
     }
 
     @Override
@@ -362,11 +362,11 @@ public class VoiceAdjustPlayer extends BasePresenter<VoiceTextActionCallback> {
         return StoragePaths.getTimestampedFilePath(userName + StringDecoder.decode("") + selfInfo.getName(), targetInfo.getName());
     }
 
-    public final void mergeAudio(VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean card1, VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean card2, String userName, float yusheng, float pitch, Callback2 callback) {
+    public final void mergeAudio(VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean selfInfo, VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean targetInfo, String saveName, float voiceVolume, float backgroundVolume, Callback2 callback) {
         ThreadPoolManager.getInstance().execute(() -> {
-            DebugLog.debugLong(StringDecoder.decode("") + card1 + StringDecoder.decode("") + card2);
+            DebugLog.debugLong(StringDecoder.decode("") + selfInfo + StringDecoder.decode("") + targetInfo);
 
-            resolveVoice(card1, new PersonSoundMergeCallback(this, card1, card2, userName, yusheng, pitch, callback));
+            resolveVoice(selfInfo, new PersonSoundMergeCallback(this, selfInfo, targetInfo, saveName, voiceVolume, backgroundVolume, callback));
         });
     }
 
@@ -374,9 +374,9 @@ public class VoiceAdjustPlayer extends BasePresenter<VoiceTextActionCallback> {
         mainHandler.post(() -> callback.onFail(-1, msg));
     }
 
-    public final void resolveVoice(VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean card1, Callback2 callback) {
+    public final void resolveVoice(VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean selfInfo, Callback2 callback) {
         // 无变声，直接复制原文件
-        if (card1.getId() < 1) {
+        if (selfInfo.getId() < 1) {
             String resultPath = StoragePaths.getTempFilePath();
             boolean copyResult = FileUtils.copyFile(filePath, resultPath);
 
@@ -389,9 +389,9 @@ public class VoiceAdjustPlayer extends BasePresenter<VoiceTextActionCallback> {
         }
 
         // 流式变声，由 VoiceController2 保存
-        if (card1.getType() == 1) {
+        if (selfInfo.getType() == 1) {
 
-            voiceController.saveVoice(card1.getId(), new AiSound.IAiSoundListener() {
+            voiceController.saveVoice(selfInfo.getId(), new AiSound.IAiSoundListener() {
                 @Override
                 public void onError(String ids) {
                     callback.onFail(1, "");
@@ -406,9 +406,9 @@ public class VoiceAdjustPlayer extends BasePresenter<VoiceTextActionCallback> {
             return;
         }
 
-        String tempId = pathCache.get(card1.getId());
+        String cachedPath = pathCache.get(selfInfo.getId());
         String soundPath = StoragePaths.getTempFilePath();
-        FileUtils.copyFile(tempId, soundPath);
+        FileUtils.copyFile(cachedPath, soundPath);
 
         String resultPath = StoragePaths.getLogFilePath();
         File outputFile = new File(resultPath);
@@ -421,25 +421,25 @@ public class VoiceAdjustPlayer extends BasePresenter<VoiceTextActionCallback> {
         callback.onSuccess(resultPath);
     }
 
-    public final void mergeVoice(VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean selfInfo, VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean card1, String userName, String filePath, float yusheng, float pitch, Callback2 callback) {
+    public final void mergeVoice(VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean selfInfo, VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean targetInfo, String saveName, String voicePath, float voiceVolume, float backgroundVolume, Callback2 callback) {
 
         ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
 
-                DebugLog.debugLong(StringDecoder.decode("") + filePath + StringDecoder.decode("") + selfInfo + StringDecoder.decode("") + card1);
+                DebugLog.debugLong(StringDecoder.decode("") + voicePath + StringDecoder.decode("") + selfInfo + StringDecoder.decode("") + targetInfo);
 
                 // 合并音乐
                 try {
                     // 语音
-                    AudioInfo voiceAudio = AudioInfo.fromFile(new File(filePath));
+                    AudioInfo voiceAudio = AudioInfo.fromFile(new File(voicePath));
                     voiceAudio.setVolume(1.0f);
 
                     AudioInfo outputAudioInfo;
                     // 合并音乐
-                    if (card1 != null) {
-                        String sourceAudioId = AssetCache.getInstance().getCachedPath(card1.getId());
-                        AudioInfo backgroundAudio = AudioInfo.fromFile(new File(sourceAudioId));
+                    if (targetInfo != null) {
+                        String backgroundPath = AssetCache.getInstance().getCachedPath(targetInfo.getId());
+                        AudioInfo backgroundAudio = AudioInfo.fromFile(new File(backgroundPath));
                         backgroundAudio.setVolume(0.2f);
                         AudioInfo audioInfo = new AudioInfo();
                         audioInfo.setPath(StoragePaths.getDataFilePath());
@@ -451,13 +451,13 @@ public class VoiceAdjustPlayer extends BasePresenter<VoiceTextActionCallback> {
                     }
 
                     String resultPath = outputAudioInfo.getPath();
-                    DebugLog.debugLong(StringDecoder.decode("") + resultPath + StringDecoder.decode("") + yusheng + StringDecoder.decode("") + pitch);
+                    DebugLog.debugLong(StringDecoder.decode("") + resultPath + StringDecoder.decode("") + voiceVolume + StringDecoder.decode("") + backgroundVolume);
 
                     // 重命名
-                    targetPath = buildOutputPath(selfInfo, card1, userName);
-                    File outputFile = new File(resultPath);
-                    File inputFile = new File(targetPath);
-                    boolean moveResult = outputFile.renameTo(inputFile);
+                    targetPath = buildOutputPath(selfInfo, targetInfo, saveName);
+                    File mixedFile = new File(resultPath);
+                    File targetFile = new File(targetPath);
+                    boolean moveResult = mixedFile.renameTo(targetFile);
 
                     if (callback != null) {
                         notifySuccess(callback);
@@ -465,9 +465,9 @@ public class VoiceAdjustPlayer extends BasePresenter<VoiceTextActionCallback> {
                         showSaveDialog(true);
                     }
 
-                    DebugLog.debugLong(StringDecoder.decode("") + resultPath + StringDecoder.decode("") + moveResult + StringDecoder.decode("") + targetPath + StringDecoder.decode("") + card1 + StringDecoder.decode("") + selfInfo);
+                    DebugLog.debugLong(StringDecoder.decode("") + resultPath + StringDecoder.decode("") + moveResult + StringDecoder.decode("") + targetPath + StringDecoder.decode("") + targetInfo + StringDecoder.decode("") + selfInfo);
                 } catch (Exception e) {
-                    DebugLog.logDebug(VoiceAdjustPlayer.class.getCanonicalName() + StringDecoder.decode("") + e.getMessage() + StringDecoder.decode("") + filePath + StringDecoder.decode("") + selfInfo + StringDecoder.decode("") + card1);
+                    DebugLog.logDebug(VoiceAdjustPlayer.class.getCanonicalName() + StringDecoder.decode("") + e.getMessage() + StringDecoder.decode("") + voicePath + StringDecoder.decode("") + selfInfo + StringDecoder.decode("") + targetInfo);
                     if (callback != null) {
                         notifyFail(callback, "" + e.getMessage());
                     } else {
@@ -502,8 +502,8 @@ public class VoiceAdjustPlayer extends BasePresenter<VoiceTextActionCallback> {
 
     }
 
-    public void showShare(VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean card1, VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean card2, LinearLayout recordConvertBg) {
-        if (card1 == null) {
+    public void showShare(VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean selfInfo, VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean targetInfo, LinearLayout recordConvertBg) {
+        if (selfInfo == null) {
             ToastUtil.showAlternate(StringDecoder.decode(""));
             return;
         }
@@ -511,7 +511,7 @@ public class VoiceAdjustPlayer extends BasePresenter<VoiceTextActionCallback> {
         VoiceSharePopup.showVoiceShare(getActivity(), new AudioFocusManager.Listener() {
             @Override
             public void onReady() {
-                startPlay(card1, card2);
+                startPlay(selfInfo, targetInfo);
             }
 
             @Override

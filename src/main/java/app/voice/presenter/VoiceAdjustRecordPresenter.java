@@ -131,7 +131,7 @@ public class VoiceAdjustRecordPresenter extends BasePresenter<VoiceLoadCallback>
         AssetLoader.requestConfig(new ResponseCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                SoundEffectPresenter.PACKAGE_LIST_KEY = s;
+                SoundEffectPresenter.cachedSoundEffectsJson = s;
             }
 
             @Override
@@ -143,7 +143,7 @@ public class VoiceAdjustRecordPresenter extends BasePresenter<VoiceLoadCallback>
     @Override
     public void detach() {
         super.detach();
-        SoundEffectPresenter.PACKAGE_LIST_KEY = null;
+        SoundEffectPresenter.cachedSoundEffectsJson = null;
         VoiceEffectPresenter.cachedEffectsJson = null;
     }
 

@@ -7,21 +7,21 @@ final class VoiceFragment {
     }
 
     /** Whether the adjust screen is still there to be closed. */
-    static boolean countDownTimer(VoiceAdjustPlayer player) {
+    static boolean canFinishScreen(VoiceAdjustPlayer player) {
         return player.isAlive();
     }
 
     /** Whether the adjust screen is still there to take the saved file. */
-    static boolean playState(VoiceAdjustPlayer player) {
+    static boolean canTakeSavedFile(VoiceAdjustPlayer player) {
         return player.isAlive();
     }
 
-    static Object voiceController(VoiceAdjustPlayer player) {
+    static Object host(VoiceAdjustPlayer player) {
         return player.host;
     }
 
     /** Path of the last saved file. */
-    static String downloadParams(VoiceAdjustPlayer player) {
+    static String savedFilePath(VoiceAdjustPlayer player) {
         return player.targetPath;
     }
 }
