@@ -19,7 +19,7 @@ public class DeviceInfo {
     public static final DeviceInfo instance = new DeviceInfo();
 
     /** Whether the network is available (the http client reads from its cache when not). */
-    public static boolean isEnabled(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         return AppUtils.isNetworkAvailable();
     }
 

@@ -38,9 +38,9 @@ public class RequestSender {
         HttpManager.enqueueWrapped(request, new HttpCallback(new RequestConfig(streamHandler, responseType)));
     }
 
-    public void enqueueRequestWithFlag(String url, RequestParams params, BaseHandler<?> streamHandler, Class<?> responseType, boolean extraFlag) {
+    public void enqueueRequestWithFlag(String url, RequestParams params, BaseHandler<?> streamHandler, Class<?> responseType, boolean decrypt) {
         Request request = RequestFactory.buildRequest(url, params);
-        HttpManager.enqueueWrapped(request, new HttpCallback(new RequestConfig(streamHandler, responseType, extraFlag)));
+        HttpManager.enqueueWrapped(request, new HttpCallback(new RequestConfig(streamHandler, responseType, decrypt)));
     }
 
 }

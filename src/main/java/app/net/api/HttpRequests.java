@@ -57,18 +57,18 @@ public class HttpRequests {
         OkHttpSetup.enqueue(request, callback);
     }
 
-    public void sendRequestWithFlag(String url, Params params, ResponseCallback<?> cb, Class<?> cs, boolean isFlagged) {
+    public void sendRequestWithFlag(String url, Params params, ResponseCallback<?> cb, Class<?> cs, boolean decrypt) {
         if(params == null) params = new Params();
         params.put(StringDecoder.decode(""), ""+new Random().nextInt(99999));
         Request request = RequestFactory.buildGet(url, params);
 
-        ApiRequest apiRequest = new ApiRequest(cb, cs, isFlagged);
+        ApiRequest apiRequest = new ApiRequest(cb, cs, decrypt);
         AsyncCallback callback = new AsyncCallback(apiRequest);
         OkHttpSetup.enqueue(request, callback);
     }
 
     // Called with the flag as a fifth argument: the same as sendRequestWithFlag
-    public void sendRequest(String url, Params params, ResponseCallback<?> cb, Class<?> cs, boolean isFlagged) {
-        sendRequestWithFlag(url, params, cb, cs, isFlagged);
+    public void sendRequest(String url, Params params, ResponseCallback<?> cb, Class<?> cs, boolean decrypt) {
+        sendRequestWithFlag(url, params, cb, cs, decrypt);
     }
 }

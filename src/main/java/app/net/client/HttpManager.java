@@ -41,7 +41,7 @@ public class HttpManager {
                 })
                 .addInterceptor(chain -> {
                     Request request = chain.request();
-                    if (!DeviceInfo.isEnabled(AppConfig.CACHE_KEY)) {
+                    if (!DeviceInfo.isNetworkAvailable(AppConfig.appContext)) {
                         request = request.newBuilder()
                                 .cacheControl(CacheControl.FORCE_CACHE)
                                 .build();
@@ -49,7 +49,7 @@ public class HttpManager {
                     Response response = chain.proceed(request);
 
                     // The rebuilt responses are not used; the original response is returned
-                    if (!DeviceInfo.isEnabled(AppConfig.CACHE_KEY)) {
+                    if (!DeviceInfo.isNetworkAvailable(AppConfig.appContext)) {
                         response.newBuilder()
                                 .header(StringTable.lookup(""), StringTable.lookup("") + "")
                                 .removeHeader(StringTable.lookup(""))

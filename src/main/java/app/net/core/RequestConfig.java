@@ -1,16 +1,16 @@
 package app.net.core;
 
 public class RequestConfig {
-    public BaseHandler params = null;
+    public BaseHandler handler = null;
     public Class<?> type = null;
-    public boolean enabled = false;
-    public RequestConfig(BaseHandler params,Class<?> type){
-        this.params = params;
+    public boolean decrypt = false;
+    public RequestConfig(BaseHandler handler,Class<?> type){
+        this.handler = handler;
         this.type = type;
     }
-    public RequestConfig(BaseHandler params,Class<?> type,boolean enabled){
-        this.params = params;
+    public RequestConfig(BaseHandler handler,Class<?> type,boolean decrypt){
+        this.handler = handler;
         this.type = type;
-        this.enabled = enabled;
+        this.decrypt = decrypt;
     }
 }

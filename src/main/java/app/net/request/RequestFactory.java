@@ -59,19 +59,19 @@ public class RequestFactory {
 
     public static void addCommonHeaders(Request.Builder requestBuilder) {
         // 添加其他通用的Header信息
-        PackageManager packageManager = AppConfig.CACHE_KEY.getPackageManager();
+        PackageManager packageManager = AppConfig.appContext.getPackageManager();
         int versionCode = 0;
         String versionName = "";
         try {
-            PackageInfo packageInfo = packageManager.getPackageInfo( AppConfig.CACHE_KEY.getPackageName(), 0);
+            PackageInfo packageInfo = packageManager.getPackageInfo( AppConfig.appContext.getPackageName(), 0);
             versionCode =packageInfo.versionCode;
             versionName = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        String deviceId = DeviceInfo.downloadParams(AppConfig.CACHE_KEY);
+        String deviceId = DeviceInfo.downloadParams(AppConfig.appContext);
         requestBuilder.addHeader(StringTable.getString(""), StringTable.getString(""))
-                .addHeader(StringTable.getString(""), AppConfig.CACHE_KEY.getPackageName())
+                .addHeader(StringTable.getString(""), AppConfig.appContext.getPackageName())
                 .addHeader(StringTable.getString(""), versionName)
                 .addHeader(StringTable.getString(""), String.valueOf(versionCode))
                 .addHeader(StringTable.getString(""), StringTable.getString(""))

@@ -34,7 +34,7 @@ public class HttpCallback implements Callback {
         StringTable.decode("");
         StringTable.decode("");
         this.headerName = StringTable.decode("");
-        this.handler = cfg.params;
+        this.handler = cfg.handler;
         this.config = cfg;
         this.dataClass = cfg.type;
         mainHandler = new Handler(Looper.getMainLooper());
@@ -96,19 +96,19 @@ public class HttpCallback implements Callback {
     /**
      * Handle the json result and parse it into the specified dataType.
      */
-    public final void handleResult(Object cache, HttpUrl url) {
+    public final void handleResult(Object body, HttpUrl url) {
         if (handler == null) return;
 
-            if (cache != null && !cache.toString().trim().equals("")) {
-                String t = cache.toString();
-                if (config.enabled) {
-                    t = HttpUtil.decrypt(t);
+            if (body != null && !body.toString().trim().equals("")) {
+                String json = body.toString();
+                if (config.decrypt) {
+                    json = HttpUtil.decrypt(json);
                 }
-                handler.setKey(t);
+                handler.setKey(json);
                 if (dataClass == null) {
-                    handler.handle(t);
+                    handler.handle(json);
                 } else {
-                    Object response = parseJson(t,dataClass, url);
+                    Object response = parseJson(json,dataClass, url);
                     handler.handle(response);
                 }
 

@@ -36,7 +36,7 @@ public class AsyncCallback implements Callback {
         StringDecoder.decode("");
         StringDecoder.decode("");
         headerName = StringDecoder.decode("");
-        callback = request.params;
+        callback = request.callback;
         this.request = request;
         responseType = request.responseType;
         handler = new Handler(Looper.getMainLooper());
@@ -140,8 +140,7 @@ public class AsyncCallback implements Callback {
             }
             finish();
         } else {
-            Object object = null;
-            object =  (JsonUtils.fromJson(request.decrypt ? StringCodec.decodeText(resultStr) : resultStr, responseType));
+            Object object = (JsonUtils.fromJson(request.decrypt ? StringCodec.decodeText(resultStr) : resultStr, responseType));
             callback.onSuccess(object);
             finish();
         }

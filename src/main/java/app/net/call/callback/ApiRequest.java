@@ -5,19 +5,19 @@ package app.net.call.callback;
  */
 public class ApiRequest {
 
-    public ResponseCallback params = null;
+    public ResponseCallback callback = null;
 
     public Class<?> responseType = null;
 
     public boolean decrypt = false;
 
-    public ApiRequest(ResponseCallback params, Class<?> type) {
-        this.params = params;
+    public ApiRequest(ResponseCallback callback, Class<?> type) {
+        this.callback = callback;
         this.responseType = type;
     }
 
-    public ApiRequest(ResponseCallback params, Class<?> type, boolean decrypt) {
-        this.params = params;
+    public ApiRequest(ResponseCallback callback, Class<?> type, boolean decrypt) {
+        this.callback = callback;
         this.responseType = type;
         this.decrypt = decrypt;
     }

@@ -11,7 +11,7 @@ public final class AppConfig {
 
     public static void setApplication(Application value) {
         application = value;
-        app.AppConfig.CACHE_KEY = value;
+        app.AppConfig.appContext = value;
         app.AppConfig.context = value;
         app.core.base.common.AppConfig.appContext = value;
     }
