@@ -35,16 +35,10 @@ public class DownloadInfoImpl implements DownloadInfo {
         this.description = builder.description;
         this.fileName = builder.fileName;
         this.url = builder.url;
-        String packageName1 = builder.packageName;
-        String category1 = builder.category;
         this.referer = builder.referer;
-        String folder1 = builder.folder;
         // extra is shared by reference with the builder, not copied.
         this.extra = builder.extra;
         this.chunked = builder.chunked;
-        boolean resumable1 = builder.resumable;
-        boolean notifyEnabled1 = builder.notifyEnabled;
-        String mimeType1 = builder.mimeType;
         this.savePath = builder.savePath;
     }
 

@@ -47,7 +47,7 @@ import app.download.core.listener.base.DownloadManager;
  */
 public class DownloadEnv {
 
-    public static PermissionRequester dbHelper;
+    public static PermissionRequester permissionRequester;
 
     public static StorageHelper storageHelper;
 
@@ -61,7 +61,7 @@ public class DownloadEnv {
 
     public static SettingsProvider settingsProvider;
 
-    public static DownloadPolicy blockedApps;
+    public static DownloadPolicy downloadPolicy;
 
     public static DownloadConfig configuration;
 
@@ -69,7 +69,7 @@ public class DownloadEnv {
      * Returned to every caller of getSettingsJson when no settings are available, so it is one
      * shared instance; anything written into it is seen by all later callers.
      */
-    public static final JSONObject CACHE_KEY = new JSONObject();
+    public static final JSONObject EMPTY_SETTINGS = new JSONObject();
 
     public static DownloadListener downloadListener;
 
@@ -79,7 +79,7 @@ public class DownloadEnv {
 
     public static DownloadConnectionConfig downloadConfig; // 可设置下载配置
 
-    public static EnvironmentProvider instance;
+    public static EnvironmentProvider environmentProvider;
 
     public static FileCache fileCache;
 
@@ -95,7 +95,7 @@ public class DownloadEnv {
 
     public static DownloadLogger logger;
 
-    public static Context PACKAGE_LIST_KEY;
+    public static Context appContext;
 
     public static void init(Context mContext) {
         // Fails fast rather than storing null, so getContext can rely on a non-null value once
@@ -104,7 +104,7 @@ public class DownloadEnv {
             throw new IllegalArgumentException("Context is null");
         // Keeps the application context, not the given one, so a short-lived context such as an
         // Activity is not held statically. Unlike initContext, this overwrites any earlier value.
-        PACKAGE_LIST_KEY = mContext.getApplicationContext();
+        appContext = mContext.getApplicationContext();
     }
 
     public static String getVersion() {
@@ -146,11 +146,11 @@ public class DownloadEnv {
 
 
     public static EnvironmentProvider getEnvironmentProvider() {
-        return instance;
+        return environmentProvider;
     }
 
     public static void setEnvironmentProvider(EnvironmentProvider provider) {
-        instance = provider;
+        environmentProvider = provider;
     }
 
     public static AppInfo getAppInfo() {
@@ -185,9 +185,9 @@ public class DownloadEnv {
 
     public static Context getContext() {
         // Throws if neither init nor initContext has stored a context yet.
-        if (PACKAGE_LIST_KEY == null)
+        if (appContext == null)
             throw new IllegalArgumentException("Context is null");
-        return PACKAGE_LIST_KEY;
+        return appContext;
     }
 
     public static boolean isInitialized() {
@@ -234,11 +234,11 @@ public class DownloadEnv {
 
     @NonNull
     public static DownloadPolicy getDownloadPolicy() {
-        if (blockedApps == null) {
-            blockedApps = new DownloadPolicy() {
+        if (downloadPolicy == null) {
+            downloadPolicy = new DownloadPolicy() {
             };
         }
-        return blockedApps;
+        return downloadPolicy;
     }
 
     @NonNull
@@ -264,16 +264,16 @@ public class DownloadEnv {
         if (settingsProvider != null && settingsProvider.getSettings() != null) {
             return settingsProvider.getSettings();
         }
-        return CACHE_KEY;
+        return EMPTY_SETTINGS;
     }
 
     public static void initContext(Context context) {
         // Sets the context only the first time; later calls and null contexts are ignored, so this
         // never replaces a context set by init.
-        if (PACKAGE_LIST_KEY == null
+        if (appContext == null
                 && context != null
                 && context.getApplicationContext() != null) {
-            PACKAGE_LIST_KEY = context.getApplicationContext();
+            appContext = context.getApplicationContext();
         }
     }
 
@@ -287,12 +287,12 @@ public class DownloadEnv {
 
 
     @NonNull
-    public static PermissionRequester getDbHelper() {
-        if (dbHelper == null) {
+    public static PermissionRequester getPermissionRequester() {
+        if (permissionRequester == null) {
             // Default requester used until setPermissionRequester supplies one.
-            dbHelper = new PermissionHelper();
+            permissionRequester = new PermissionHelper();
         }
-        return dbHelper;
+        return permissionRequester;
     }
 
     @NonNull
@@ -341,8 +341,8 @@ public class DownloadEnv {
         DownloadEnv.storageHelper = storageHelper;
     }
 
-    public static void setPermissionRequester(@NonNull PermissionRequester dbHelper1) {
-        DownloadEnv.dbHelper = dbHelper1;
+    public static void setPermissionRequester(@NonNull PermissionRequester requester) {
+        DownloadEnv.permissionRequester = requester;
     }
 
     public static void setSettingsProvider(@NonNull SettingsProvider settingsProvider) {
