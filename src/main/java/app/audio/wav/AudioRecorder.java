@@ -1,6 +1,8 @@
 package app.audio.wav;
 
+import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -34,10 +36,10 @@ public class AudioRecorder {
     public final BehaviorProcessor<ElapsedTime> elapsedProcessor = BehaviorProcessor.create();
 
     public final Flowable<byte[]> audioFlowable = Flowable.create(emitter -> {
-        int bufferSize = AudioRecord.getMinBufferSize(sampleRate, 16, 2);
+        int bufferSize = AudioRecord.getMinBufferSize(sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
 
         DebugLog.debug(StringDecoder.decode("") + bufferSize);
-        AudioRecord audioRecord = new AudioRecord(1, sampleRate, 16, 2, bufferSize);
+        AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
         writer.open();
         try {
             if (state == 1) {

@@ -1,5 +1,6 @@
 package app.device.util;
 
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.Toast;
@@ -19,7 +20,7 @@ public class ToastUtil {
             return;
         }
         boolean restrictedRom = RomDetector.isRestrictedRom();
-        if (restrictedRom && SdkInfo.getSdkVersion() >= 31 || RomDetector.isLegacyRom() || RomDetector.isCustomRom()) {
+        if (restrictedRom && SdkInfo.getSdkVersion() >= Build.VERSION_CODES.S || RomDetector.isLegacyRom() || RomDetector.isCustomRom()) {
             useSystemToast = true;
         }
         initialized = true;

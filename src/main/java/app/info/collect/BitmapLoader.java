@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.util.DisplayMetrics;
 
 import java.io.ByteArrayInputStream;
 import java.io.Closeable;
@@ -13,19 +14,19 @@ import app.pay.sdk.core.codec.TextBytes;
 
 public class BitmapLoader {
     public static Drawable loadDrawable(String text, Context context) {
-        return loadDrawableWithDensity(text, context, 480);
+        return loadDrawableWithDensity(text, context, DisplayMetrics.DENSITY_XXHIGH);
     }
 
-    public static Drawable loadDrawableWithDensity(String text, Context context, int i) {
+    public static Drawable loadDrawableWithDensity(String text, Context context, int density) {
         ByteArrayInputStream byteArrayInputStream = null;
         Bitmap decodeStream;
         try {
             byteArrayInputStream = new ByteArrayInputStream(TextBytes.toBytes(text));
             BitmapFactory.Options options = new BitmapFactory.Options();
-            if (i <= 0) {
-                i = 240;
+            if (density <= 0) {
+                density = DisplayMetrics.DENSITY_HIGH;
             }
-            options.inDensity = i;
+            options.inDensity = density;
             options.inTargetDensity = context.getResources().getDisplayMetrics().densityDpi;
             decodeStream = BitmapFactory.decodeStream(byteArrayInputStream, null, options);
             BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), decodeStream);

@@ -1,6 +1,7 @@
 package app.share.popup;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -66,7 +67,7 @@ public class VoiceSharePopup extends PopupWindow {
         setContentView(contentView);
         setFocusable(true);
         setAnimationStyle(R.style.voice_share_window);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         bindViews();
         initShareList();
 
