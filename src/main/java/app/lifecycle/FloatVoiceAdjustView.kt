@@ -159,11 +159,11 @@ class FloatVoiceAdjustView(private val context: Context, private val hostView: M
         DebugLog.debug(StringDecoder.decode("") + list?.size)
         this.adapter = FloatVoiceAdjustPrAdapter(list)
         this.adapter?.setListener(object : SoundAdjustCallback() {
-            override fun onAdjustEnd(adjustType: Int, countDown: VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean?) {
-                super.onAdjustEnd(adjustType, countDown)
+            override fun onAdjustEnd(soundId: Int, info: VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean?) {
+                super.onAdjustEnd(soundId, info)
                 this@FloatVoiceAdjustView.presenter?.stopPlaying()
-                DebugLog.debug(StringDecoder.decode("") + countDown)
-                this@FloatVoiceAdjustView.selectedSound = countDown
+                DebugLog.debug(StringDecoder.decode("") + info)
+                this@FloatVoiceAdjustView.selectedSound = info
                 this@FloatVoiceAdjustView.startCountDown(SharedPrefsHelper.getInstance(AppInitializer.getInstance().context).getInt(StringDecoder.decode(""), 2))
             }
         })

@@ -45,7 +45,7 @@ public class RecordTimer {
    public final void formatRecordTime(AudioRecorder.ElapsedTime elapsed) {
      String str = String.format(Locale.getDefault(), AppInitializer.getInstance().application.getString(R.string.voice_string_voice_record_time_format),
          elapsed.hours, elapsed.minutes, elapsed.seconds);
-     listener.onError(str);
+     listener.onRecordTime(str);
    }
 
    public void dispatchState() {

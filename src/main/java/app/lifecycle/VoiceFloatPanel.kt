@@ -21,7 +21,7 @@ class VoiceFloatPanel  : VoicePlaybackListener {
     private lateinit var tipText: TextView
 
     @JvmField
-    var callback: RecordTimer? = null
+    var recordTimer: RecordTimer? = null
     private var adapter: FloatMineVoiceAdapter? = null
 
     constructor(context: Context, hostView: MinFloatWindowDelegate, childView: ViewGroup) {
@@ -37,8 +37,8 @@ class VoiceFloatPanel  : VoicePlaybackListener {
         tipText.text = StringDecoder.decode("")
 
         longClickButton.setBackgroundResource(R.drawable.voice_shape_dialog_voice_drift_voice_long_click_reply)
-        if (callback != null) {
-            callback!!.dispatchState()
+        if (recordTimer != null) {
+            recordTimer!!.dispatchState()
         }
         return true
     }
@@ -54,14 +54,14 @@ class VoiceFloatPanel  : VoicePlaybackListener {
                 tipText.text = StringDecoder.decode("")
                 if (pressed) {
                     ToastUtil.showAlternate(StringDecoder.decode(""))
-                    if (callback != null) {
-                        callback!!.stopRecording(false)
+                    if (recordTimer != null) {
+                        recordTimer!!.stopRecording(false)
                     }
                 } else {
                     longClickButton.postDelayed(object : Runnable {
                         override fun run() {
-                            if (callback != null) {
-                                callback!!.stopRecording(true)
+                            if (recordTimer != null) {
+                                recordTimer!!.stopRecording(true)
                             }
                         }
                     }, 200)
@@ -70,13 +70,13 @@ class VoiceFloatPanel  : VoicePlaybackListener {
         })
     }
     private fun initViews() {
-        if (callback == null) {
+        if (recordTimer == null) {
             DebugLog.logDebug(StringDecoder.decode(""))
-            callback = RecordTimer(this)
+            recordTimer = RecordTimer(this)
         } else {
             DebugLog.logDebug(StringDecoder.decode(""))
-            if (callback != null) {
-                callback!!.stopRecording(false)
+            if (recordTimer != null) {
+                recordTimer!!.stopRecording(false)
             }
         }
        
@@ -100,9 +100,9 @@ class VoiceFloatPanel  : VoicePlaybackListener {
         bindLongClickListener()
     }
 
-    override fun onError(msg: String?) {
-        if (msg != null) {
-            recordTimeText.text = msg
+    override fun onRecordTime(timeText: String?) {
+        if (timeText != null) {
+            recordTimeText.text = timeText
         }
     }
 

@@ -5,6 +5,6 @@ public interface VoicePlaybackListener {
     void onPause();
     void onStop();
     void onFinish();
-    void onError(String error);
+    void onRecordTime(String timeText);
     void onProgress();
 }

@@ -48,9 +48,9 @@ public class AppInitializer {
         return AppInitializerHolder.instance;
     }
 
-    public void init(@Nullable Context activity, Application application) {
+    public void init(@Nullable Context baseContext, Application application) {
         this.application = application;
-        if (activity == null) return;
+        if (baseContext == null) return;
         channel = ManifestMetaData.getMetaData();
         PrefsHelper.init(application);
         AppConfig.setApplication(application);

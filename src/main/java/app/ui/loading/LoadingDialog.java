@@ -19,14 +19,14 @@ import app.device.util.DisplayUtils;
 
 public class LoadingDialog extends Dialog {
 
-    public LoadingDialog(@NonNull Context context, boolean cancelable, String loadingText) {
+    public LoadingDialog(@NonNull Context context, boolean notCancelable, String loadingText) {
         super(context, R.style.common_request_loading_style);
-        initView(context, cancelable, loadingText);
+        initView(context, notCancelable, loadingText);
     }
 
-    public static LoadingDialog create(Activity activity, boolean cancelable, String loadingText) {
-        LoadingDialog loadingDialog = new LoadingDialog(activity, cancelable, loadingText);
-        if (cancelable){
+    public static LoadingDialog create(Activity activity, boolean notCancelable, String loadingText) {
+        LoadingDialog loadingDialog = new LoadingDialog(activity, notCancelable, loadingText);
+        if (notCancelable){
             loadingDialog.setCancelable(false);
             loadingDialog.setCanceledOnTouchOutside(false);
         }else {

@@ -7,7 +7,7 @@ import java.util.List;
 import app.ui.presenter.HostView;
 
 public interface VoiceToggleCallback extends HostView {
-    void onToggle(int position, boolean enabled);
+    void onToggle(int count, boolean selected);
 
     void onListLoaded(List<BaseItemBean> items);
 }
