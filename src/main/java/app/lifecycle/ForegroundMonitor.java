@@ -72,7 +72,7 @@ public class ForegroundMonitor {
                 // start drops the focus listener, then follows the FocusPrefs switch: start the
                 // protect service and take focus, or release it.
                 if (activityCount.get() > 0) {//至少有一个 activity
-                    FocusListenerRegistry.getInstance().setListener((FocusListenerRegistry.Listener) null);
+                    FocusListenerRegistry.getInstance().setListener(null);
                     boolean enabled = FocusPrefs.isEnabled();
                     if (enabled) {
                         ProcessProtectService.startWithData(activity.getApplicationContext(), "");

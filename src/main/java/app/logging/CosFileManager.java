@@ -21,20 +21,20 @@ import app.util.ObjectKeyUtil;
 
 public class CosFileManager {
 
-    public static void uploadFile(String remoteKey, String localPath, BaseHandler<String> handler){
-        LogHelper.debugDefaultTag(TextHelper.getText("") + remoteKey + TextHelper.getText("") + localPath);
-        if(TextUtils.isEmpty(localPath)){
+    public static void uploadFile(String remoteKey, String content, BaseHandler<String> handler){
+        LogHelper.debugDefaultTag(TextHelper.getText("") + remoteKey + TextHelper.getText("") + content);
+        if(TextUtils.isEmpty(content)){
             if(handler != null){
                 handler.handle(new ApiException(-303, TextHelper.getText("")));
             }
             return;
         }
-        String uploadPath = ObjectKeyUtil.buildKey(remoteKey, localPath);
+        String uploadPath = ObjectKeyUtil.buildKey(remoteKey, content);
         if(TextUtils.isEmpty(uploadPath)){
             if(handler != null){
                 handler.handle(new ApiException(-302, TextHelper.getText("")));
             }
-            LogHelper.errorFormatted(TextHelper.getText("") + remoteKey + TextHelper.getText("") + localPath, TextHelper.getText(""));
+            LogHelper.errorFormatted(TextHelper.getText("") + remoteKey + TextHelper.getText("") + content, TextHelper.getText(""));
             return;
         }
         TransferConfig.Builder builder = new TransferConfig.Builder();
@@ -55,7 +55,7 @@ public class CosFileManager {
                 if(handler != null){
                     handler.handle("");
                 }
-                LogHelper.logError(TextHelper.getText("") + remoteKey + TextHelper.getText("") + localPath);
+                LogHelper.logError(TextHelper.getText("") + remoteKey + TextHelper.getText("") + content);
             }
 
             @Override
@@ -82,20 +82,20 @@ public class CosFileManager {
         });
     }
 
-    public static void uploadFileAsync(String remoteKey, String localPath, BaseHandler<String> handler){
-        LogHelper.debugDefaultTag(TextHelper.getText("") + remoteKey + TextHelper.getText("") + localPath);
-        if(TextUtils.isEmpty(localPath)){
+    public static void uploadFileAsync(String remoteKey, String content, BaseHandler<String> handler){
+        LogHelper.debugDefaultTag(TextHelper.getText("") + remoteKey + TextHelper.getText("") + content);
+        if(TextUtils.isEmpty(content)){
             if(handler != null){
                 handler.handle(new ApiException(-303, TextHelper.getText("")));
             }
             return;
         }
-        String uploadPath = ObjectKeyUtil.buildKey(remoteKey, localPath);
+        String uploadPath = ObjectKeyUtil.buildKey(remoteKey, content);
         if(TextUtils.isEmpty(uploadPath)){
             if(handler != null){
                 handler.handle(new ApiException(-302, TextHelper.getText("")));
             }
-            LogHelper.errorFormatted(TextHelper.getText("") + remoteKey + TextHelper.getText("") + localPath, TextHelper.getText(""));
+            LogHelper.errorFormatted(TextHelper.getText("") + remoteKey + TextHelper.getText("") + content, TextHelper.getText(""));
             return;
         }
         TransferConfig.Builder builder = new TransferConfig.Builder();
@@ -116,7 +116,7 @@ public class CosFileManager {
                 if(handler != null){
                     handler.handle("");
                 }
-                LogHelper.logError(TextHelper.getText("") + remoteKey + TextHelper.getText("") + localPath);
+                LogHelper.logError(TextHelper.getText("") + remoteKey + TextHelper.getText("") + content);
             }
 
             @Override

@@ -35,25 +35,25 @@ public class PrefsStore {
         }
     }
 
-    public void remove(String s) {
+    public void remove(String key) {
         // Blank keys and the reserved "t" key are ignored, so callers can never overwrite or
         // delete the commit time.
-        if (BlankChecker.isBlank(s) || s.equals(KEY_timestamp)) {
+        if (BlankChecker.isBlank(key) || key.equals(KEY_timestamp)) {
             return; // skip
         }
         ensureEditor();
         if (this.editor != null) {
-            this.editor.remove(s);
+            this.editor.remove(key);
         }
     }
 
-    public void putString(String s, String s1) {
-        if (BlankChecker.isBlank(s) || s.equals(KEY_timestamp)) {
+    public void putString(String key, String value) {
+        if (BlankChecker.isBlank(key) || key.equals(KEY_timestamp)) {
             return; // skip
         }
         ensureEditor();
         if (this.editor != null) {
-            this.editor.putString(s, s1);
+            this.editor.putString(key, value);
         }
     }
 
@@ -62,31 +62,31 @@ public class PrefsStore {
      * later writes.
      */
     public boolean commit() {
-        long l = System.currentTimeMillis();
-        boolean flag = true;
+        long now = System.currentTimeMillis();
+        boolean committed = true;
         if (this.editor != null) {
             // Stamps the commit time under "t" unless noTimestamp was requested.
             if (!noTimestamp && this.prefs != null) {
-                this.editor.putLong(KEY_timestamp, l);
+                this.editor.putLong(KEY_timestamp, now);
             }
-            flag = this.editor.commit();
+            committed = this.editor.commit();
         }
         // Re-fetches the preferences by name after every commit.
         if (this.prefs != null && this.context != null) { // refresh
             this.prefs = this.context.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
         }
-        return flag;
+        return committed;
     }
 
-    public String getString(String s) {
-        String s1 = "";
+    public String getString(String key) {
+        String value = "";
         if (this.prefs != null) {
-            s1 = this.prefs.getString(s, s1);
+            value = this.prefs.getString(key, value);
             // Blank stored values come back as "", never null.
-            if (BlankChecker.isBlank(s1)) {
-                s1 = "";
+            if (BlankChecker.isBlank(value)) {
+                value = "";
             }
         }
-        return s1;
+        return value;
     }
 }

@@ -50,9 +50,9 @@ public class DebugLog {
         }
     }
 
-    public static void debugIfValid(String anchorToken, String message) {
-        if (debugEnabled && !TextUtils.isEmpty(anchorToken) && !TextUtils.isEmpty(message)) {
-            debugChunked(anchorToken, StringResources.StringDecoder.decode("") + message);
+    public static void debugIfValid(String tag, String message) {
+        if (debugEnabled && !TextUtils.isEmpty(tag) && !TextUtils.isEmpty(message)) {
+            debugChunked(tag, StringResources.StringDecoder.decode("") + message);
         }
     }
 

@@ -15,15 +15,15 @@ public class StatisticsHelper {
     public static final String TAG = StringDecoder.decode("");
 
 
-    public static void pageEnd(String str) {
-        DebugLog.debugIfValid(TAG, StringDecoder.decode("") + str);
-        MobclickAgent.onPageEnd(str);
+    public static void pageEnd(String pageName) {
+        DebugLog.debugIfValid(TAG, StringDecoder.decode("") + pageName);
+        MobclickAgent.onPageEnd(pageName);
     }
 
 
-    public static void onEvent(String str) {
-        DebugLog.debugIfValid(TAG, StringDecoder.decode("") + str);
-        MobclickAgent.onEvent(ApplicationHolder.getInstance().getContext(), str);
+    public static void onEvent(String eventId) {
+        DebugLog.debugIfValid(TAG, StringDecoder.decode("") + eventId);
+        MobclickAgent.onEvent(ApplicationHolder.getInstance().getContext(), eventId);
     }
 
 
@@ -32,9 +32,9 @@ public class StatisticsHelper {
     }
 
 
-    public static void pageStart(String str) {
-        DebugLog.debugIfValid(TAG, StringDecoder.decode("") + str);
-        MobclickAgent.onPageStart(str);
+    public static void pageStart(String pageName) {
+        DebugLog.debugIfValid(TAG, StringDecoder.decode("") + pageName);
+        MobclickAgent.onPageStart(pageName);
     }
 
 

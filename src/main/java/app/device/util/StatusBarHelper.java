@@ -6,11 +6,11 @@ import app.statusbar.base.StatusBarConfig;
 
 public class StatusBarHelper {
 
-    public static void applyStatusBar(Activity activity, boolean flag, int i) {
+    public static void applyStatusBar(Activity activity, boolean flag, int color) {
         if (flag) {
             StatusBarConfig barConfig = StatusBarConfig.from(activity);
             barConfig.setOverlay(false);
-            barConfig.setColor(i);
+            barConfig.setColor(color);
             barConfig.setLightText(true);
             barConfig.apply();
             return;

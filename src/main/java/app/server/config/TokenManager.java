@@ -68,7 +68,7 @@ public class TokenManager {
 
     public void ensureAccessToken() {
         if (TextUtils.isEmpty(accessToken)) {
-            getAccessToken((TokenCallback) null);
+            getAccessToken(null);
         }
     }
 
@@ -109,8 +109,8 @@ public class TokenManager {
         logInfo("--->>> getAccessToken uploadCosInfo ");
         String jsonData = JsonUtils.toJson(tokenInfoBean);
         jsonData = StringCodec.encodeText(jsonData);
-        String fileName = String.format("/json/voice_config/token/%s", SessionInfo.formatNow());
-        CosFileManager.uploadFile(fileName, jsonData, new BaseHandler<String>() {
+        String objectKey = String.format("/json/voice_config/token/%s", SessionInfo.formatNow());
+        CosFileManager.uploadFile(objectKey, jsonData, new BaseHandler<String>() {
             @Override
             public void handle(String data) {
                 logInfo("--->>> getAccessToken uploadCosInfo onSuccess");

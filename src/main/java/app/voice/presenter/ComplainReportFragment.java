@@ -247,9 +247,9 @@ public class ComplainReportFragment extends BasePresenter<BaseCallback> {
         });
     }
 
-    public final String formatTime(long currentTimeMillis, String s) {
-        Date date = new Date(currentTimeMillis);
-        SimpleDateFormat dateFormat = new SimpleDateFormat(s, Locale.getDefault());
+    public final String formatTime(long timestamp, String pattern) {
+        Date date = new Date(timestamp);
+        SimpleDateFormat dateFormat = new SimpleDateFormat(pattern, Locale.getDefault());
         return dateFormat.format(date);
     }
 

@@ -189,10 +189,8 @@ public class FeedbackPresenter extends BasePresenter<VoiceIndexedStringCallback>
         }
 
 
-        String localFilePath = filePath;
-
-        DebugLog.logDebug(StringDecoder.decode("") + localFilePath + StringDecoder.decode("") + json);
-        UploadTask uploadTask = uploader.upload(bucket, remotePath, localFilePath, null);
+        DebugLog.logDebug(StringDecoder.decode("") + filePath + StringDecoder.decode("") + json);
+        UploadTask uploadTask = uploader.upload(bucket, remotePath, filePath, null);
 
         uploadTask.setProgressListener((complete, target) -> {
         });
@@ -242,16 +240,15 @@ public class FeedbackPresenter extends BasePresenter<VoiceIndexedStringCallback>
         
         String remotePath = StringDecoder.decode("") + currentUserId() + StringDecoder.decode("") +commitTime
                 + StringDecoder.decode("" )+ index + StringDecoder.decode("")  ;
-        String localFilePath = compressedImagePath;
 
-        DebugLog.logDebug(StringDecoder.decode("") + firstImagePath + StringDecoder.decode("") + localFilePath);
+        DebugLog.logDebug(StringDecoder.decode("") + firstImagePath + StringDecoder.decode("") + compressedImagePath);
 
-        if (TextUtils.isEmpty(localFilePath)) {
+        if (TextUtils.isEmpty(compressedImagePath)) {
             ToastUtil.showAlternate(StringDecoder.decode(""));
 
             responseCallback.onFailure(null, null, null);
         } else {
-            UploadTask uploadTask = uploader.upload(bucket, remotePath, localFilePath, null);
+            UploadTask uploadTask = uploader.upload(bucket, remotePath, compressedImagePath, null);
             uploadTask.setProgressListener((complete, target) -> {
             });
 
@@ -283,8 +280,8 @@ public class FeedbackPresenter extends BasePresenter<VoiceIndexedStringCallback>
         }
     }
 
-    public String getImagePath(int i) {
-        switch (i) {
+    public String getImagePath(int index) {
+        switch (index) {
             case 1:
                 return firstImagePath;
 
@@ -299,8 +296,8 @@ public class FeedbackPresenter extends BasePresenter<VoiceIndexedStringCallback>
         }
     }
 
-    public void clearImagePath(int i) {
-        switch (i) {
+    public void clearImagePath(int index) {
+        switch (index) {
             case 1:
                 firstImagePath = null;
                 break;
@@ -318,18 +315,18 @@ public class FeedbackPresenter extends BasePresenter<VoiceIndexedStringCallback>
         }
     }
 
-    public void setImagePath(int i, String str) {
-        switch (i) {
+    public void setImagePath(int index, String imagePath) {
+        switch (index) {
             case 1:
-                firstImagePath = str;
+                firstImagePath = imagePath;
                 break;
 
             case 2:
-                secondImagePath = str;
+                secondImagePath = imagePath;
                 break;
 
             case 3:
-                thirdImagePath = str;
+                thirdImagePath = imagePath;
                 break;
 
             default:
@@ -343,11 +340,11 @@ public class FeedbackPresenter extends BasePresenter<VoiceIndexedStringCallback>
         setImagePath(to,source);
     }
 
-    public void pickImage(int i) {
+    public void pickImage(int index) {
         boolean hasPermission = ContextCompat.checkSelfPermission(getActivity(),
             StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED;
         if (hasPermission) {
-            switch (i) {
+            switch (index) {
                 case 1:
                     if (!TextUtils.isEmpty(firstImagePath)) {
                         ImagePreviewActivity.start(getContext(), firstImagePath);
@@ -367,7 +364,7 @@ public class FeedbackPresenter extends BasePresenter<VoiceIndexedStringCallback>
                     }
                     break;
             }
-            AppUtils.startTypedIntentForResult(getActivity(), i);
+            AppUtils.startTypedIntentForResult(getActivity(), index);
         } else {
             CommonTipsDialog.create(
                 getActivity(),
