@@ -354,12 +354,12 @@ public class VoiceAdjustPlayer extends BasePresenter<VoiceTextActionCallback> {
         }
     }
 
-    public final String buildOutputPath(VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean selfInfo, VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean targetInfo, String userName) {
+    public final String buildOutputPath(VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean selfInfo, VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean targetInfo, String saveName) {
         if (targetInfo == null) {
-            return StoragePaths.getTimestampedFilePath(userName + StringDecoder.decode("") + selfInfo.getName(), StringDecoder.decode(""));
+            return StoragePaths.getTimestampedFilePath(saveName + StringDecoder.decode("") + selfInfo.getName(), StringDecoder.decode(""));
         }
 
-        return StoragePaths.getTimestampedFilePath(userName + StringDecoder.decode("") + selfInfo.getName(), targetInfo.getName());
+        return StoragePaths.getTimestampedFilePath(saveName + StringDecoder.decode("") + selfInfo.getName(), targetInfo.getName());
     }
 
     public final void mergeAudio(VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean selfInfo, VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean targetInfo, String saveName, float voiceVolume, float backgroundVolume, Callback2 callback) {
