@@ -25,13 +25,9 @@ public class AsyncTaskUtils {
 
         @Override
         public <T> void execute(AsyncTask<T, ?, ?> asyncTask, T... executes) {
-            try {
-                // THREAD_POOL_EXECUTOR runs tasks in parallel, unlike the serial plain execute();
-                // anything thrown while submitting is passed on to the caller.
-                asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, executes);
-            } catch (Throwable e) {
-                throw e;
-            }
+            // THREAD_POOL_EXECUTOR runs tasks in parallel, unlike the serial plain execute();
+            // anything thrown while submitting is passed on to the caller.
+            asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, executes);
         }
     }
 
