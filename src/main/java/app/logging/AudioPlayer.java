@@ -51,6 +51,7 @@ public class AudioPlayer {
             player = new MediaPlayer();
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             afd.close();
+            afd = null;
             player.setLooping(loop);
             player.setOnPreparedListener(mp -> {
                 applyVolume();
