@@ -48,9 +48,9 @@ public abstract class BasePresenter<T extends HostView> {
         host = null;
     }
 
-    public void showToast(String msg, boolean isShort) {
+    public void showToast(String msg, boolean cancelable) {
         if (!isAlive()) return;
-        host.showToast(msg, isShort);
+        host.showToast(msg, cancelable);
     }
 
 }

@@ -13,5 +13,5 @@ public interface HostView {
 
     void cancelAll();
 
-    void showToast(String msg, boolean isShort);
+    void showToast(String msg, boolean cancelable);
 }

@@ -140,7 +140,7 @@ public class AsyncCallback implements Callback {
             }
             finish();
         } else {
-            Object object = (JsonUtils.fromJson(request.decrypt ? StringCodec.decodeText(resultStr) : resultStr, responseType));
+            Object object = JsonUtils.fromJson(request.decrypt ? StringCodec.decodeText(resultStr) : resultStr, responseType);
             callback.onSuccess(object);
             finish();
         }
