@@ -300,7 +300,7 @@ public class ComplainReportActivity extends BaseActivity<ComplainReportFragment>
 
     // 更新添加图片容器
     public final void updatePicSlots(int position) {
-
+        getPresenter().clearImagePath(position);
         switch (position) {
         case 1:
 
@@ -370,8 +370,6 @@ public class ComplainReportActivity extends BaseActivity<ComplainReportFragment>
             thirdPicSlot.setVisibility(View.VISIBLE);
             break;
         }
-
-        getPresenter().clearImagePath(position);
     }
 
     @Override

@@ -225,6 +225,7 @@ public class FeedBackActivity extends BaseActivity<FeedbackPresenter> implements
 
     // Removes the picture at the given slot, moving later pictures forward and updating the slots
     public final void updatePicVisibility(int position) {
+        getPresenter().clearImagePath(position);
         switch (position) {
             case 1:
                 if (!TextUtils.isEmpty(getPresenter().getImagePath(2))) {
@@ -295,7 +296,6 @@ public class FeedBackActivity extends BaseActivity<FeedbackPresenter> implements
 
                 break;
         }
-        getPresenter().clearImagePath(position);
     }
 
     @Override

@@ -94,6 +94,30 @@ public class FeedbackScreensTest {
     }
 
     @Test
+    public void deletingAPictureMovesTheNextOneForwardWithItsPath() throws Exception {
+        FeedBackActivity a = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        String first = picture(), second = picture();
+        a.getPresenter().setImagePath(1, first);
+        a.onVoiceSelected(1, first);
+        a.getPresenter().setImagePath(2, second);
+        a.onVoiceSelected(2, second);
+        a.deleteFirstPicView.performClick();
+        assertEquals(second, a.getPresenter().getImagePath(1)); // shown first now, and sent as the first picture
+        assertNull(a.getPresenter().getImagePath(2));
+
+        ComplainReportActivity c = Robolectric.buildActivity(ComplainReportActivity.class).setup().get();
+        String third = picture();
+        for (int i = 1; i <= 3; i++) {
+            c.getPresenter().setImagePath(i, new String[]{first, second, third}[i - 1]);
+            c.onComplainSelected(i, c.getPresenter().getPicPath(i));
+        }
+        c.firstPicDelete.performClick();
+        assertEquals(second, c.getPresenter().getPicPath(1));
+        assertEquals(third, c.getPresenter().getPicPath(2));
+        assertNull(c.getPresenter().getPicPath(3));
+    }
+
+    @Test
     public void previewOpensAPicture() throws Exception {
         ImagePreviewActivity a = Robolectric.buildActivity(ImagePreviewActivity.class,
                 new Intent().putExtra("", picture())).setup().get();
