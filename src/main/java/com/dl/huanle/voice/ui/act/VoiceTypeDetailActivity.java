@@ -226,7 +226,7 @@ public class VoiceTypeDetailActivity extends BaseActivity<VoiceTypeDetailPresent
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
         recyclerView.setFocusable(false);
-        recyclerView.addItemDecoration(new ListItemDecoration(paddingData));
+        if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(new ListItemDecoration(paddingData));
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         recyclerView.setItemViewCacheSize(-1);

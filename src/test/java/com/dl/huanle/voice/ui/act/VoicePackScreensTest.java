@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -172,6 +173,8 @@ public class VoicePackScreensTest {
     public void aFreePackOpensTheMultiCollectScreenWhichStopsAtItsColour() {
         VoiceTypeDetailActivity act = openPack(0);
         act.onListLoaded(clips());
+        act.onActivityResult(201, Activity.RESULT_OK, null); // back from the multi-collect screen: the list again
+        assertEquals(1, act.recyclerView.getItemDecorationCount());
         act.multiCollectionLayout.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VoiceMultiCollectionActivity.class.getName(), next.getComponent().getClassName());
