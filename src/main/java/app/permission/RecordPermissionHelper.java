@@ -42,14 +42,22 @@ public class RecordPermissionHelper {
      ComponentName comp = new ComponentName(StringDecoder.decode(""),
          StringDecoder.decode(""));
      intent.setComponent(comp);
-     context.startActivity(intent);
+     try {
+       context.startActivity(intent);
+     } catch (ActivityNotFoundException notFound) {
+       DebugLog.debugIfValid(TAG, Log.getStackTraceString(notFound));
+     }
      DebugLog.debugIfValid(TAG, Log.getStackTraceString(ex));
    } catch (ActivityNotFoundException e) {
      Intent intent = new Intent();
      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
      ComponentName comp = new ComponentName(StringDecoder.decode(""), StringDecoder.decode(""));
      intent.setComponent(comp);
-     context.startActivity(intent);
+     try {
+       context.startActivity(intent);
+     } catch (ActivityNotFoundException notFound) {
+       DebugLog.debugIfValid(TAG, Log.getStackTraceString(notFound));
+     }
      e.printStackTrace();
      DebugLog.debugIfValid(TAG, Log.getStackTraceString(e));
    } catch (Exception e) {

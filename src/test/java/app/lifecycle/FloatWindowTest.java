@@ -2,6 +2,7 @@ package app.lifecycle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.ads.util.FocusPrefs;
 import app.ads.util.SharedPrefsHelper;
 import app.ads.util.VoiceTypeCache;
+import app.permission.RecordPermissionHelper;
 import com.dl.huanle.voice.bean.VoiceTypeDetailItemBean;
 
 /** The floating window: the home toggle, the protect service, the host's ball, menu and panels. */
@@ -165,6 +167,14 @@ public class FloatWindowTest {
         } catch (ClassCastException e) {
             assertTrue(mentions(e, "VoiceDelayFloatAdapter"));
         }
+    }
+
+    @Test
+    public void theOverlaySettingsScreenMissingWithItsFallbackCrashesNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true); // neither component is on this device
+        RecordPermissionHelper.openTargetActivity(app);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
