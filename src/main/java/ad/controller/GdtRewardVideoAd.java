@@ -65,8 +65,8 @@ public final class GdtRewardVideoAd extends BaseAdLoader {
     @Override
     public void show() {
         AppLog.debug(StringDecoder.decode("")
-                + gdtAd.hasShown() + StringDecoder.decode("")
-                + gdtAd.isValid());
+                + (gdtAd != null && gdtAd.hasShown()) + StringDecoder.decode("")
+                + (gdtAd != null && gdtAd.isValid()));
         AppLog.debug(StringDecoder.decode("") + ActivityTracker.getActivity());
 
         if (gdtAd != null && !gdtAd.hasShown()) {

@@ -35,6 +35,9 @@ public class ServerTimeUtil {
                         LogHelper.logError(getText("") + e.getMessage());
                     }
                 }
+                if (callback != null) {
+                    callback.handle(data);
+                }
             }
 
             @Override

@@ -60,6 +60,9 @@ public class DialogHelper {
             dialog = LoadingDialog.showLoading(activity, this.cancelable, msg);
         } else {
             if (dialog == null || !TextUtils.isEmpty(msg)) {
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
                 dialog = LoadingDialog.showLoading(activity, false, msg);
             }
             if (dialog.isShowing()) {

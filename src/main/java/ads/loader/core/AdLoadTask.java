@@ -55,6 +55,7 @@ public class AdLoadTask {
         if (listener == null) {
             InterstitialListenerAdapter callback = new InterstitialListenerAdapter();
             AdChainLoader.INSTANCE.loadAd(context, slotId, callback);
+            return;
         }
         AdChainLoader.INSTANCE.loadAd(context, slotId, listener);
 

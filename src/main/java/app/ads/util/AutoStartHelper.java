@@ -38,7 +38,11 @@ public class AutoStartHelper {
             intent1.setPackage(StringResources.StringDecoder.decode(""));
             intent1.putExtra(StringResources.StringDecoder.decode(""), context.getPackageName());
             intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent1);
+            try {
+                context.startActivity(intent1);
+            } catch (ActivityNotFoundException noFoundException) {
+                noFoundException.printStackTrace();
+            }
         } else {
             Uri uri = Uri.parse(StringResources.StringDecoder.decode("") + context.getPackageName());
             Intent intent = new Intent(StringResources.StringDecoder.decode(""), uri);

@@ -26,7 +26,6 @@ public class VolumeUtils {
         float ratio = VOLUME_LEVELS[level - 1];
         //浮点数
         float volume = musicMaxVolume * ratio;
-        volume = volume * 2;
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) volume, 0);
     }
 
@@ -43,8 +42,6 @@ public class VolumeUtils {
         //设置音量为最大音量的0.3，0.6，1
         float volume = musicMaxVolume * VOLUME_LEVELS[index - 1];
 
-        volume = volume * 2;
-
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) volume, 0);
     }
 
@@ -57,8 +54,6 @@ public class VolumeUtils {
         float ratio = percent * 1F / 100;
         //浮点数
         float volume = musicMaxVolume * ratio;
-
-        volume = volume * 2;
 
         DebugLog.debug(StringResources.StringDecoder.decode
                 ("") + volume +
@@ -76,7 +71,6 @@ public class VolumeUtils {
         //浮点数
         float volume = musicMaxVolume * ratio;
 
-        volume = volume * 2;
         DebugLog.debug(
                 StringResources.StringDecoder.decode(
                         "") + volume + (StringResources

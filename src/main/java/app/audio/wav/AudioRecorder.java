@@ -125,7 +125,7 @@ public class AudioRecorder {
 
     public final void abort() {
         state = -1;
-        stop();
+        Schedulers.io().scheduleDirect(this::stop);
     }
 
     public void start(int sampleRate) {

@@ -199,11 +199,10 @@ public class AppUtils {
             if (tm != null && tm.getDeviceId() != null) {
                 return tm.getDeviceId();
             }
-            return Settings.Secure.getString(context.getApplicationContext().getContentResolver(), StringResources.StringDecoder.decode(""));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return "";
+        return Settings.Secure.getString(context.getApplicationContext().getContentResolver(), StringResources.StringDecoder.decode(""));
     }
 
     /**

@@ -83,6 +83,7 @@ public class RedPackageCountDownDialog extends Dialog {
                 layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                 layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 layoutParams.gravity = Gravity.CENTER;
+                window.setAttributes(layoutParams);
             }
         }
     }

@@ -113,6 +113,7 @@ public class RedPackageSuccessDialog extends Dialog {
                 layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                 layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 layoutParams.gravity = Gravity.CENTER;
+                window.setAttributes(layoutParams);
             }
         }
     }

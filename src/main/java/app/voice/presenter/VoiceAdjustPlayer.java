@@ -511,6 +511,7 @@ public class VoiceAdjustPlayer extends BasePresenter<VoiceTextActionCallback> {
         VoiceSharePopup.showVoiceShare(getActivity(), new AudioFocusManager.Listener() {
             @Override
             public void onReady() {
+                playState = 1;
                 startPlay(selfInfo, targetInfo);
             }
 

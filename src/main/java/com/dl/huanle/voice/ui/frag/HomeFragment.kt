@@ -150,7 +150,7 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
 
     fun initPagerAdapter(mainPageList: List<VoiceMainPageBean.VoiceListBean>) {
         pagerAdapter = object : FragmentStatePagerAdapter(activity!!.supportFragmentManager) {
-            override fun getCount() = mainPageList.size
+            override fun getCount() = fragments!!.size
 
             override fun getItem(position: Int) = fragments!![position]
 

@@ -30,7 +30,7 @@ public class FloatVoiceAdjustPrAdapter extends BaseMultiItemQuickAdapter<BaseIte
 	public void setSelectedPosition(int position) {
 		this.selectedPosition = position;
 		if (listener != null) {
-			listener.onAdjustEnd(0, (VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean) getData().get(0));
+			listener.onAdjustEnd(position, (VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean) getData().get(position));
 		}
 		notifyDataSetChanged();
 	}
