@@ -97,6 +97,9 @@ public class PrivacyRemindDialog extends Dialog {
         });
         View sureTv = holder.findViewById(R.id.voice_dialog_voice_privacy_remind_sure_tv);
         sureTv.setOnClickListener(v -> {
+            if (!checked) {
+                return;
+            }
             if (null != listener) {
                 listener.onConfirm();
             }

@@ -129,24 +129,24 @@ public final class AdChainLoader {
                     @Override
                     public void onAdSkipped() {
                         AppLog.debug(StringCodec.decode("") + slotId + StringCodec.decode("") + channelName);
-                        listener.onSkipped();
+                        if (listener != null) listener.onSkipped();
                     }
 
                     @Override
                     public void onSuccess(@Nullable AdViewBinder splashAd) {
-                        listener.onAdLoaded(splashAd);
+                        if (listener != null) listener.onAdLoaded(splashAd);
                     }
 
                     @Override
                     public void onAdClicked() {
                         AppLog.debug(StringCodec.decode("") + slotId + StringCodec.decode("") + channelName);
-                        listener.onAdClicked();
+                        if (listener != null) listener.onAdClicked();
                     }
 
                     @Override
                     public void onAdDismiss() {
                         AppLog.debug(StringCodec.decode("") + slotId + StringCodec.decode("") + channelName);
-                        listener.onClosed();
+                        if (listener != null) listener.onClosed();
                     }
                 }, channelSequence);
             } catch (Exception e) {

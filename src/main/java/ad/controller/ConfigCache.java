@@ -49,6 +49,7 @@ public final class ConfigCache {
     }
 
     public final void save(@NotNull String configName, @NotNull ConfigBean config) {
+        memoryCache.put(configName, config);
         try {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(byteArrayOutputStream);

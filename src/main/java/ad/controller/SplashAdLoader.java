@@ -100,6 +100,7 @@ public final class SplashAdLoader extends BaseAdLoader2 {
 
                     @Override
                     public void onSplashRenderFail(@Nullable CSJSplashAd cSJSplashAd, @Nullable CSJAdError cSJAdError) {
+                        adLoadCallback.onError(cSJAdError != null ? cSJAdError.getMsg() : null);
                     }
 
                     @Override

@@ -100,7 +100,9 @@ class MineVoiceFloatPanel(private val context: Context, private val hostView: Mi
             val player = MediaPlayer()
             player.setDataSource(path)
             player.prepare()
-            return Math.ceil((player.getDuration() / 1000 * 1.0f).toDouble()).toInt()
+            val duration = player.getDuration()
+            player.release()
+            return Math.ceil((duration / 1000 * 1.0f).toDouble()).toInt()
         } catch (e: Exception) {
             return 0
         }

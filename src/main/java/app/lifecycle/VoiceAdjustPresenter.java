@@ -203,7 +203,9 @@ public class VoiceAdjustPresenter {
             MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(path);
             mediaPlayer.prepare();
-            return ((int) Math.ceil(mediaPlayer.getDuration() / 1000f * 1)) * 1000;
+            int duration = mediaPlayer.getDuration();
+            mediaPlayer.release();
+            return ((int) Math.ceil(duration / 1000f * 1)) * 1000;
         } catch (Exception e) {
             DebugLog.logDebug(StringDecoder.decode("") + e.getMessage());
         }

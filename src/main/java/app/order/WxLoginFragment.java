@@ -131,7 +131,7 @@ public class WxLoginFragment extends BasePresenter<VipInfoListener> {
 
             @Override
             public void onFailure(ApiException apiException) {
-
+                WxLoginFragment.this.onError(apiException.getMessage());
             }
         }, WxLoginResponse.class, false);
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -82,6 +83,16 @@ public class AdFrequencyTest {
         assertTrue(AdFrequencyHelper.checkLimit(scene, second.getImpressions(), "interstitial", 1));
         assertEquals(0, AdFrequencyHelper.findMatchingIndex(scene, List.of(first, second), "interstitial"));
         assertTrue(AdFrequencyHelper.checkLimit(scene, first.getImpressions(), "interstitial", 0));
+    }
+
+    @Test
+    public void aSavedSlotRecordIsWhatIsReadBack() {
+        ConfigCache.appContext = app;
+        ConfigBean first = new ConfigBean(), second = new ConfigBean();
+        ConfigCache.INSTANCE.save("rotation", first);
+        assertSame(first, ConfigCache.INSTANCE.get("rotation"));
+        ConfigCache.INSTANCE.save("rotation", second);
+        assertSame(second, ConfigCache.INSTANCE.get("rotation"));
     }
 
     @Test

@@ -133,6 +133,9 @@ public class AudioPlayer {
                 @Override
                 public void onFailure(DownloadTask task, Throwable e) {
                     ToastUtil.showAlternate(StringResources.StringDecoder.decode(""));
+                    if (callback != null) {
+                        callback.onFailure();
+                    }
                 }
 
                 @Override

@@ -50,7 +50,7 @@ public class AudioRecorder {
             do {
                 if (!paused.get()) {
                     int bytesRead = audioRecord.read(buffer, 0, bufferSize);
-                    emitter.onNext(buffer);
+                    emitter.onNext(buffer.clone());
                     if (bytesRead == 0) {
                         DebugLog.debugIfValid(AudioRecorder.class.getSimpleName(), StringDecoder.decode("") + bytesRead);
                         abort();
@@ -75,7 +75,7 @@ public class AudioRecorder {
                 .observeOn(Schedulers.io()).subscribeWith(new DisposableSubscriber<byte[]>() {
                     @Override
                     public void onNext(byte[] bytes) {
-                        AudioRecorder.this.writer.write(AudioRecorder.this.buffer);
+                        AudioRecorder.this.writer.write(bytes);
                     }
 
                     @Override

@@ -3,6 +3,7 @@ package app.device.util2;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
@@ -26,6 +27,8 @@ import java.util.regex.Pattern;
 public class SystemStateUtils {
 
     public static long serverTime = -1;
+    /** SystemClock.elapsedRealtime() when serverTime was set. */
+    public static long serverTimeSetAt;
     public static final Pattern DATE_PATTERN = Pattern
             .compile(TextHelper.getText(""));
 
@@ -79,6 +82,7 @@ public class SystemStateUtils {
 
     public static long setServerTime(long serverTime) {
         SystemStateUtils.serverTime = serverTime;
+        SystemStateUtils.serverTimeSetAt = SystemClock.elapsedRealtime();
         return SystemStateUtils.serverTime;
     }
 
@@ -136,7 +140,7 @@ public class SystemStateUtils {
 
     public static long getCurrentTime() {
         if (SystemStateUtils.serverTime > 0)
-            return SystemStateUtils.serverTime;
+            return SystemStateUtils.serverTime + SystemClock.elapsedRealtime() - SystemStateUtils.serverTimeSetAt;
         return System.currentTimeMillis();
     }
 

@@ -109,6 +109,9 @@ public class RegisterSuccessDialog extends Dialog {
             PermissionRequester.requestPermissions(activity, TextHelper.getText(""), permissions, new PermissionCallback() {
                 @Override
                 public void onGranted(@NonNull List<String> permissionsList, boolean allGranted) {
+                    if (!allGranted) {
+                        return;
+                    }
                     saveScreenshot();
                     dismiss();
                 }

@@ -119,6 +119,9 @@ public class RegisterSuccessDialog2  extends Dialog {
                     new PermissionCallback() {
                         @Override
                         public void onResult(@NonNull List<String> permissions, boolean allGranted) {
+                            if (!allGranted) {
+                                return;
+                            }
                             captureScreen();
                             dismiss();
                         }

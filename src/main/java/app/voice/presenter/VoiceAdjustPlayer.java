@@ -188,8 +188,10 @@ public class VoiceAdjustPlayer extends BasePresenter<VoiceTextActionCallback> {
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }

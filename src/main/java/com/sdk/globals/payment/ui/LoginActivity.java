@@ -24,6 +24,7 @@ import app.logging.LogHelper;
 import app.logging.RegisterHelper;
 import app.logging.ToastUtil;
 import app.center.text.TextHelper;
+import paysdk.core.pay.vip.callback.CodeCallback;
 
 public class LoginActivity extends BasePayActivity<WxLoginFragment> implements VipInfoListener, View.OnClickListener {
 
@@ -119,9 +120,15 @@ public class LoginActivity extends BasePayActivity<WxLoginFragment> implements V
         if (id == R.id.login_back_iv) {    //返回
             this.finish();
         } else if (id == R.id.login_privacy_policy_02 || id == R.id.login_privacy_policy_third_02) {     //隐私协议
-            PaymentSdk.getInstance().getPaymentConfig().getEventListener().onEvent(2);
+            CodeCallback eventListener = PaymentSdk.getInstance().getPaymentConfig().getEventListener();
+            if (eventListener != null) {
+                eventListener.onEvent(2);
+            }
         } else if (id == R.id.tv_privacy_policy_04 || id == R.id.tv_privacy_policy_third_04) {
-            PaymentSdk.getInstance().getPaymentConfig().getEventListener().onEvent(1);
+            CodeCallback eventListener = PaymentSdk.getInstance().getPaymentConfig().getEventListener();
+            if (eventListener != null) {
+                eventListener.onEvent(1);
+            }
         } else if (id == R.id.login_btn_login) {       //登录_login
             submitLogin();
         } else if (id == R.id.login_btn_register) {       //用户注册_register

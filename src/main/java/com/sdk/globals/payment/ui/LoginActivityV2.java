@@ -22,6 +22,7 @@ import app.ui.dialog.PrivacyTipsDialog;
 import app.ui.dialog.RegisterSuccessDialog;
 import sdk.core.PaymentSdk;
 import sdk.listener.VipInfoListener;
+import paysdk.core.pay.vip.callback.CodeCallback;
 
 public class LoginActivityV2 extends BaseActivity2<WxLoginFragment> implements VipInfoListener, View.OnClickListener {
 
@@ -62,8 +63,8 @@ public class LoginActivityV2 extends BaseActivity2<WxLoginFragment> implements V
         loginButton.setVisibility(View.GONE);
         loginAccountLink.setVisibility(View.VISIBLE);
         if (isRegisterEnabled()) {
-            registerButton.setVisibility(View.GONE);
-            registerAccountLink.setVisibility(View.VISIBLE);
+            registerButton.setVisibility(View.VISIBLE);
+            registerAccountLink.setVisibility(View.GONE);
         } else {
             registerButton.setVisibility(View.GONE);
             registerAccountLink.setVisibility(View.GONE);
@@ -284,9 +285,15 @@ public class LoginActivityV2 extends BaseActivity2<WxLoginFragment> implements V
         if (id == R.id.login_back_iv) {
             finish();
         } else if (id == R.id.login_privacy_policy_02 || id == R.id.login_privacy_policy_third_02) {
-            PaymentSdk.getInstance().getPaymentConfig().getEventListener().onEvent(2);
+            CodeCallback eventListener = PaymentSdk.getInstance().getPaymentConfig().getEventListener();
+            if (eventListener != null) {
+                eventListener.onEvent(2);
+            }
         } else if (id == R.id.tv_privacy_policy_04 || id == R.id.tv_privacy_policy_third_04) {
-            PaymentSdk.getInstance().getPaymentConfig().getEventListener().onEvent(1);
+            CodeCallback eventListener = PaymentSdk.getInstance().getPaymentConfig().getEventListener();
+            if (eventListener != null) {
+                eventListener.onEvent(1);
+            }
         } else if (id == R.id.login_btn_login) {
             attemptLogin();
         } else if (id == R.id.login_btn_register) {

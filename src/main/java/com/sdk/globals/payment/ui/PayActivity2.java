@@ -383,10 +383,14 @@ public class PayActivity2 extends BasePayActivity<PricePresenter> implements Ser
             startPay();
         } else if (clickId == R.id.pay_layout_open_privacy_tv_bottom) {
             CodeCallback codeCallback = PaymentSdk.getInstance().getPaymentConfig().getEventListener();
-            codeCallback.onResultCode(3);
+            if (codeCallback != null) {
+                codeCallback.onResultCode(3);
+            }
         } else if (clickId == R.id.pay_layout_open_privacy_tv_top) {
             CodeCallback codeCallback = PaymentSdk.getInstance().getPaymentConfig().getEventListener();
-            codeCallback.onResultCode(3);
+            if (codeCallback != null) {
+                codeCallback.onResultCode(3);
+            }
         } else if (clickId == R.id.pay_activity_history_tv) {
             PayHistoryActivity.start(this);
         }

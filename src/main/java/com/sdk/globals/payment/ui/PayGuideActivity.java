@@ -56,6 +56,7 @@ import app.logging.ToastUtil;
 import app.logging.UserManager;
 import app.logging.VipManager;
 import sdk.pay.text.PayText;
+import paysdk.core.pay.vip.callback.CodeCallback;
 
 /**
  * 功能：一次性付费引导页
@@ -200,7 +201,10 @@ public class PayGuideActivity extends BaseActivity2<PricePresenter> implements S
             handleBack();
         } else if (viewId == R.id.pay_layout_open_privacy_tv_top) {
             //隐私政策声明
-            PaymentSdk.getInstance().getPaymentConfig().getEventListener().onEvent(3);
+            CodeCallback eventListener = PaymentSdk.getInstance().getPaymentConfig().getEventListener();
+            if (eventListener != null) {
+                eventListener.onEvent(3);
+            }
         } else if (viewId == R.id.pay_guide_music_iv) {
             toggleMusic();
         } else if (viewId == R.id.pay_view_vip_open_content_desc_tv) {
@@ -598,6 +602,7 @@ public class PayGuideActivity extends BaseActivity2<PricePresenter> implements S
 
     public final void setupVideo() {
         int videoId = PaymentSdk.getInstance().getPaymentConfig().getGuidePageVideoResourceId();
+        pageId = PaymentSdk.getInstance().getPaymentConfig().getGuidePageMusicResourceId();
         //设置播放地址
         Uri uri = Uri.parse(PayText.getText("") + getPackageName() + PayText.getText("") + videoId);
         videoView.setVideoURI(uri);

@@ -102,6 +102,19 @@ public class PayScreensTest {
     }
 
     @Test
+    public void registerFormShowsItsButtonAndRefusesAShortName() {
+        LoginActivityV2 a = Robolectric.buildActivity(LoginActivityV2.class).setup().get();
+        a.findViewById(R.id.login_privacy_policy_02).performClick(); // the host set no event listener: nothing happens
+        a.findViewById(R.id.login_page_way_register_account).performClick();
+        assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.login_btn_register).getVisibility());
+        ((EditText) a.findViewById(R.id.login_et_account)).setText("abc");
+        ((EditText) a.findViewById(R.id.login_et_pwd)).setText("password1");
+        a.findViewById(R.id.login_btn_register).performClick();
+        assertNotNull(ShadowToast.getLatestToast());
+        assertNull(payment.api.PaymentSdkKt.getUserInfo());
+    }
+
+    @Test
     public void guestLoginStopsAtTheHiddenRequestHeader() {
         LoginActivityV2 a = Robolectric.buildActivity(LoginActivityV2.class).setup().get();
         ((CheckBox) a.findViewById(R.id.login_cb_select)).setChecked(true);

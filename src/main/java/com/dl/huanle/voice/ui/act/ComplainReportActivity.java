@@ -317,7 +317,7 @@ public class ComplainReportActivity extends BaseActivity<ComplainReportFragment>
                     thirdPicContainer.setVisibility(View.GONE);
                     thirdPicSlot.setVisibility(View.VISIBLE);
                     thirdPicContainer.setVisibility(View.GONE);
-                    thirdPicSlot.setVisibility(View.GONE);
+                    thirdPicSlot.setVisibility(View.VISIBLE);
                 } else {
                     // 1.更新路径
                     getPresenter().swapPicPaths(1, 2);

@@ -240,7 +240,7 @@ public class FeedBackActivity extends BaseActivity<FeedbackPresenter> implements
                         addPicPlaceThird.setVisibility(View.VISIBLE);
 
                         thirdPicLayout.setVisibility(View.GONE);
-                        addPicPlaceThird.setVisibility(View.GONE);
+                        addPicPlaceThird.setVisibility(View.VISIBLE);
                     } else {
                         getPresenter().moveImagePath(1, 2);
                         showPicture(1, getPresenter().getImagePath(1));

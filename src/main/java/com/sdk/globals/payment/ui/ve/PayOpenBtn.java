@@ -68,13 +68,13 @@ public class PayOpenBtn extends FrameLayout {
 
         float targetPrice = 0;
         if (type == 1) {
-            targetPrice = priceConfig.getPreConstPrice();
+            targetPrice = priceConfig == null ? 0 : priceConfig.getPreConstPrice();
             triggerDateTv.setText(TextHelper.getText(""));
         } else if (type == 2) {
-            targetPrice = priceConfig.getPreOneYearPrice();
+            targetPrice = priceConfig == null ? 0 : priceConfig.getPreOneYearPrice();
             triggerDateTv.setText(TextHelper.getText(""));
         } else if (type == 3) {
-            targetPrice = priceConfig.getPreOneMonthPrice();
+            targetPrice = priceConfig == null ? 0 : priceConfig.getPreOneMonthPrice();
             triggerDateTv.setText(TextHelper.getText(""));
         }
 
@@ -116,6 +116,7 @@ public class PayOpenBtn extends FrameLayout {
     private float getFinalPrice() {
         int vipType = VipManager.getVipMode();
         PriceConfig priceConfig = PaymentSdk.getInstance().getPaymentConfig().getPriceConfig();
+        if (priceConfig == null) return 0;
         float vipPrice = 0;
         if (vipType == 2) {
             vipPrice = priceConfig.getOneYearPrice();

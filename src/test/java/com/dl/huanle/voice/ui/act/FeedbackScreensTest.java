@@ -96,17 +96,18 @@ public class FeedbackScreensTest {
     @Test
     public void deletingAPictureMovesTheNextOneForwardWithItsPath() throws Exception {
         FeedBackActivity a = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
-        String first = picture(), second = picture();
-        a.getPresenter().setImagePath(1, first);
-        a.onVoiceSelected(1, first);
-        a.getPresenter().setImagePath(2, second);
-        a.onVoiceSelected(2, second);
+        String first = picture(), second = picture(), third = picture();
+        for (int i = 1; i <= 3; i++) {
+            a.getPresenter().setImagePath(i, new String[]{first, second, third}[i - 1]);
+            a.onVoiceSelected(i, a.getPresenter().getImagePath(i));
+        }
         a.deleteFirstPicView.performClick();
         assertEquals(second, a.getPresenter().getImagePath(1)); // shown first now, and sent as the first picture
-        assertNull(a.getPresenter().getImagePath(2));
+        assertEquals(third, a.getPresenter().getImagePath(2));
+        assertNull(a.getPresenter().getImagePath(3));
+        assertEquals(View.VISIBLE, a.addPicPlaceThird.getVisibility()); // a third picture can be added again
 
         ComplainReportActivity c = Robolectric.buildActivity(ComplainReportActivity.class).setup().get();
-        String third = picture();
         for (int i = 1; i <= 3; i++) {
             c.getPresenter().setImagePath(i, new String[]{first, second, third}[i - 1]);
             c.onComplainSelected(i, c.getPresenter().getPicPath(i));
@@ -115,6 +116,7 @@ public class FeedbackScreensTest {
         assertEquals(second, c.getPresenter().getPicPath(1));
         assertEquals(third, c.getPresenter().getPicPath(2));
         assertNull(c.getPresenter().getPicPath(3));
+        assertEquals(View.VISIBLE, c.thirdPicSlot.getVisibility());
     }
 
     @Test

@@ -333,8 +333,8 @@ public class BannerViewPager<T, VH extends BannerViewHolder>
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) ((View) indicator).getLayoutParams();
         BannerOptions.IndicatorMargin margin = config.getBannerOptions().getIndicatorMargin();
         if (margin != null) {
-            margin.getLeft();
-            throw null;
+            params.setMargins(margin.getLeft(), margin.getTop(), margin.getRight(), margin.getBottom());
+            return;
         }
         int defaultMargin = DisplayUtils.dp2px(10f);
         params.setMargins(defaultMargin, defaultMargin, defaultMargin, defaultMargin);
