@@ -9,6 +9,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class GdtRewardVideoListener implements RewardVideoADListener {
     public boolean isCached;
+    public boolean isRewarded;
 
     public GdtRewardVideoListener(BaseAdLoader callback) {
         this.callback = callback;
@@ -41,6 +42,7 @@ public final class GdtRewardVideoListener implements RewardVideoADListener {
     @Override
     public void onReward(@NotNull Map<String, ?> map) {
         AppLog.debug(StringDecoder.decode(""));
+        isRewarded = true;
         callback.onAdReady(true);
     }
 
@@ -55,6 +57,9 @@ public final class GdtRewardVideoListener implements RewardVideoADListener {
 
     @Override
     public void onADClose() {//广告关闭
+        if (!isRewarded) {
+            callback.onAdReady(false);
+        }
     }
 
     @Override

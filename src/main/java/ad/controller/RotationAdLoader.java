@@ -22,8 +22,8 @@ public final class RotationAdLoader implements AdLoader {
 			ConfigCache.INSTANCE.save(specialCount.configName, specialCount);
 		}
 
-		// 数量超出列表长度时修正
-		if (specialCount.widthPx > units.size()) {
+		// 数量达到或超出列表长度时修正
+		if (specialCount.widthPx >= units.size()) {
 			specialCount.widthPx = units.size() - 1;
 			String specialMsg = String.format(StringDecoder.decode(""), units.size(), specialCount.widthPx);
 			AdReporter.logDebug();

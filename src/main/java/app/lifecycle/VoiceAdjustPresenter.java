@@ -80,6 +80,7 @@ public class VoiceAdjustPresenter {
         if (voiceController != null) {
             voiceController.stopPlay();
         }
+        AudioPlayer.getInstance().release();
         playState = 0;
     }
 
@@ -221,6 +222,7 @@ public class VoiceAdjustPresenter {
         if (voiceController != null) {
             voiceController.stopPlay();
         }
+        AudioPlayer.getInstance().release();
     }
 
     public final void loadSoundAsync(final VoiceAdjustPersonSoundListBean.AdjustPersonSoundInfoBean bean, final String originFile, final VoiceAdjustPlayer.Callback2 callback) {
@@ -267,8 +269,12 @@ public class VoiceAdjustPresenter {
             final String name = StoragePaths.getLogFilePath();
             final File file = new File(name);
 
-            final boolean renameTo = new File(temp).renameTo(file);
+            final boolean renameTo = copy && new File(temp).renameTo(file);
             DebugLog.logDebug(StringDecoder.decode("") + renameTo);
+            if (!renameTo) {
+                callback.onFail(1, "");
+                return;
+            }
             callback.onSuccess(name);
         }
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -62,7 +61,11 @@ public final class PermissionRequester {
             fragment.callback = callback;
             manager.beginTransaction().add(fragment, FRAGMENT_TAG).commitAllowingStateLoss();
         } else {
-            ActivityCompat.requestPermissions(activity, asked, REQUEST_CODE);
+            PlatformRequestFragment fragment = new PlatformRequestFragment();
+            fragment.permissions = asked;
+            fragment.allPermissions = permissions;
+            fragment.callback = callback;
+            activity.getFragmentManager().beginTransaction().add(fragment, FRAGMENT_TAG).commitAllowingStateLoss();
         }
     }
 
@@ -114,6 +117,42 @@ public final class PermissionRequester {
         private void remove() {
             if (isAdded()) {
                 getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            }
+        }
+    }
+
+    /** The same for an activity without the support fragment manager, so its result comes back too. */
+    @SuppressWarnings("deprecation")
+    public static class PlatformRequestFragment extends android.app.Fragment {
+        String[] permissions;
+        String[] allPermissions;
+        PermissionCallback callback;
+
+        @Override
+        public void onCreate(android.os.Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (permissions != null) {
+                requestPermissions(permissions, REQUEST_CODE);
+            }
+        }
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+            if (requestCode != REQUEST_CODE) {
+                return;
+            }
+            dismissDialog();
+            List<String> granted = new ArrayList<>();
+            for (String permission : allPermissions) {
+                if (getActivity() != null && PermissionUtils.hasPermission(getActivity(), permission)) {
+                    granted.add(permission);
+                }
+            }
+            if (callback != null && !granted.isEmpty()) {
+                callback.onGranted(granted, granted.size() == allPermissions.length);
+            }
+            if (isAdded()) {
+                getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             }
         }
     }

@@ -95,6 +95,21 @@ public class AdFrequencyTest {
         assertSame(second, ConfigCache.INSTANCE.get("rotation"));
     }
 
+    /** With as many units as the saved start count (3 by default), the rotation starts at the first unit, not
+     *  before the list; the load then stops at the ad config, which never loads here. */
+    @Test
+    public void rotationStartsInsideTheUnitList() {
+        ConfigCache.appContext = app;
+        AdSlotState state = new AdSlotState(new AdSession("rotation-of-three", 0), null);
+        List<AdConfig.AdUnit> units = List.of(new AdConfig.AdUnit(), new AdConfig.AdUnit(), new AdConfig.AdUnit());
+        try {
+            new RotationAdLoader().load(app, state, units, false, null);
+            fail("no ad config");
+        } catch (NullPointerException e) {
+            assertEquals(0, state.unitIndex);
+        }
+    }
+
     @Test
     public void slotOverItsDailyLimitIsNotRequested() {
         assertTrue(AdFrequencyHelper.tryAcquire("splash", 1, 3));

@@ -40,7 +40,12 @@ object ActivityTracker {
 
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
-            override fun onActivityDestroyed(activity: Activity) {}
+            override fun onActivityDestroyed(activity: Activity) {
+                synchronized(ActivityTracker::class.java) {
+                    if (createdActivity === activity) createdActivity = null
+                    if (resumedActivity === activity) updateResumedActivity(null)
+                }
+            }
         })
     }
 

@@ -375,6 +375,7 @@ public final class FileUtils {
                 out.write(buffer, 0, read);
 
             }
+            out.flush();
         } catch (IOException e) {
             e.printStackTrace();
             return false;

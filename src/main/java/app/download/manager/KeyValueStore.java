@@ -44,8 +44,7 @@ public class KeyValueStore implements DownloadDialogFactory {
 
     @Override
     public boolean retryDownload(Context context, long downloadId, String url, DownloadCallback listener, int taskType) {
-        PreferenceUtil.getInstance().enqueueTaskWithCallback(url, downloadId, taskType, null, null);
-        return true;
+        return PreferenceUtil.getInstance().enqueueTaskWithCallback(url, downloadId, taskType, null, null);
     }
 
     @Override

@@ -32,17 +32,24 @@ public class PreferenceUtil {
         listeners.put(task.getFileName(), listener);
     }
 
-    public void enqueueTask(String filename, long logExtra, int type, DownloadInfo downloadInfo, DownloadSettings config,
+    /** Starts the task registered under this file name, or whose URLs hold it (the dialog factory hands on the URL). */
+    public boolean enqueueTask(String filename, long logExtra, int type, DownloadInfo downloadInfo, DownloadSettings config,
                             DownloadStatusCallback callback, DialogExtras extras) {
         DownloadTask task = tasks.get(filename);
-        if (task == null) {
-            return;
+        for (DownloadTask registered : tasks.values()) {
+            if (task == null && registered.getUrls() != null && registered.getUrls().contains(filename)) {
+                task = registered;
+            }
         }
-        DownloadListener listener = listeners.get(filename);
+        if (task == null) {
+            return false;
+        }
+        DownloadListener listener = listeners.get(task.getFileName());
         if (listener != null) {
             listener.onDownloadStart(task, config);
         }
         task.start();
+        return true;
     }
 
     public void enqueueTaskWithListener(String filename, long logExtra, int type, DownloadInfo downloadInfo,
@@ -50,9 +57,9 @@ public class PreferenceUtil {
         enqueueTask(filename, logExtra, type, downloadInfo, config, null, extras);
     }
 
-    public void enqueueTaskWithCallback(String filename, long logExtra, int type, DownloadInfo downloadInfo,
+    public boolean enqueueTaskWithCallback(String filename, long logExtra, int type, DownloadInfo downloadInfo,
                                         DownloadSettings config) {
-        enqueueTask(filename, logExtra, type, downloadInfo, config, null, null);
+        return enqueueTask(filename, logExtra, type, downloadInfo, config, null, null);
     }
 
     public void pauseTask(String filename, int type) {

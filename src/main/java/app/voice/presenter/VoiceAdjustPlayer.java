@@ -410,16 +410,20 @@ public class VoiceAdjustPlayer extends BasePresenter<VoiceTextActionCallback> {
 
         String cachedPath = pathCache.get(selfInfo.getId());
         String soundPath = StoragePaths.getTempFilePath();
-        FileUtils.copyFile(cachedPath, soundPath);
+        boolean copyResult = FileUtils.copyFile(cachedPath, soundPath);
 
         String resultPath = StoragePaths.getLogFilePath();
         File outputFile = new File(resultPath);
 
         File inputFile = new File(soundPath);
-        boolean moveResult = inputFile.renameTo(outputFile);
+        boolean moveResult = copyResult && inputFile.renameTo(outputFile);
 
         DebugLog.logDebug(StringDecoder.decode("") + moveResult);
 
+        if (!moveResult) {
+            callback.onFail(1, "");
+            return;
+        }
         callback.onSuccess(resultPath);
     }
 

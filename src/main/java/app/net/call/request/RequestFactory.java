@@ -1,5 +1,7 @@
 package app.net.call.request;
 
+import android.net.Uri;
+
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -34,7 +36,7 @@ public class RequestFactory {
 
                 base.append(entry.getKey());
                 base.append(StringDecoder.decode(""));
-                base.append(entry.getValue());
+                base.append(Uri.encode(entry.getValue()));
                 base.append(StringDecoder.decode(""));
             }
         }

@@ -186,6 +186,21 @@ public class PayScreensTest {
         assertFalse(object.exists());
     }
 
+    /** The guide page is a plain Activity: its registration dialog asks for storage through PermissionRequester,
+     *  and the answer comes back to the dialog's callback once the user has granted it. */
+    @Test
+    public void storageAskedFromAPlainActivityAnswersTheCaller() {
+        Activity guide = Robolectric.buildActivity(Activity.class).setup().get();
+        java.util.List<Boolean> answers = new java.util.ArrayList<>();
+        String storage = android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        app.logging.PermissionRequester.requestPermissions(guide, "", storage, (granted, all) -> answers.add(all));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(guide.getApplication()).grantPermissions(storage);
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(guide).getNextStartedActivityForResult();
+        shadowOf(guide).receiveResult(asked.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(Arrays.asList(true), answers);
+    }
+
     @Test
     public void payGuidePageStopsAtTheHiddenRequestHeader() {
         open(PayGuideActivity.class, "app.net.request.RequestFactory", IllegalArgumentException.class);

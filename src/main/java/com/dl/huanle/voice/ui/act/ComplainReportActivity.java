@@ -354,13 +354,13 @@ public class ComplainReportActivity extends BaseActivity<ComplainReportFragment>
                 thirdPicContainer.setVisibility(View.GONE);
                 thirdPicSlot.setVisibility(View.VISIBLE);
             } else {
-                // 1.隐藏第二个容器,显示第三个添加容器
+                // 1.隐藏第二个容器,显示第二个添加容器
                 firstPicContainer.setVisibility(View.VISIBLE);
                 firstPicSlot.setVisibility(View.GONE);
                 secondPicContainer.setVisibility(View.GONE);
                 secondPicSlot.setVisibility(View.VISIBLE);
-                secondPicContainer.setVisibility(View.GONE);
-                secondPicSlot.setVisibility(View.GONE);
+                thirdPicContainer.setVisibility(View.GONE);
+                thirdPicSlot.setVisibility(View.GONE);
             }
 
             break;

@@ -282,8 +282,8 @@ public class FeedBackActivity extends BaseActivity<FeedbackPresenter> implements
                     secondPicLayout.setVisibility(View.GONE);
                     addPicPlaceSecond.setVisibility(View.VISIBLE);
 
-                    secondPicLayout.setVisibility(View.GONE);
-                    addPicPlaceSecond.setVisibility(View.GONE);
+                    thirdPicLayout.setVisibility(View.GONE);
+                    addPicPlaceThird.setVisibility(View.GONE);
 
                 }
 

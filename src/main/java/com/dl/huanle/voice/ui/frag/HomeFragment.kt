@@ -293,7 +293,7 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
 
         // 初始化第一个分页 tab
         (findChildView(R.id.home_frag_voice_list_vp) as ViewPager).currentItem = 0
-        (fragments?.get(0) as VoicePageListFragment).onLazyLoad()
+        (fragments?.getOrNull(0) as VoicePageListFragment?)?.onLazyLoad()
     }
 
     override fun onResume() {
@@ -455,6 +455,7 @@ class HomeFragment : BaseFragment<VoiceMainPresenter>(), VoiceMainView {
     override fun onDestroyView() {
         super.onDestroyView()
         clearViewCache()
+        pagerAdapter = null
     }
 
     // 创建自定义的 TabView

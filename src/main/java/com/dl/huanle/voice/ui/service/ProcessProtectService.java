@@ -126,7 +126,7 @@ public class ProcessProtectService extends Service {
 
     public final void handleIntent(Intent intent) {
         try {
-            intent.getAction();
+            if (intent != null) intent.getAction();
             stopForeground(true);
             showForeground();
         } catch (Exception e) {

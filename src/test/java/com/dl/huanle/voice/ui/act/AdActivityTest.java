@@ -23,6 +23,7 @@ import java.util.List;
 import app.adsdk.ad.LoadedAd;
 import app.ads.retry.AbstractAdListener;
 import app.ads.retry.AdLoader;
+import app.ads.sdk.ActivityTracker;
 import app.bootstrap.ForegroundAdMonitor;
 import app.device.util.PrefsHelper;
 
@@ -57,6 +58,18 @@ public class AdActivityTest {
         List<String> opened = new ArrayList<>(); // the screen itself goes on to MainActivity too
         for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) opened.add(i.getComponent().getClassName());
         assertTrue(opened.contains(AdActivity.class.getName()));
+    }
+
+    /** The ad loaders show on the tracked screen: once it is destroyed, the app's context is handed out instead. */
+    @Test
+    public void aDestroyedScreenIsNoLongerTheAdsScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityTracker.init(app); // as AdSdk.init does
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        assertEquals(screen.get(), ActivityTracker.getBestContext());
+        screen.pause().stop().destroy();
+        assertEquals(app, ActivityTracker.getBestContext());
+        assertEquals(null, ActivityTracker.getActivity());
     }
 
     @Test

@@ -106,6 +106,9 @@ public class FeedbackScreensTest {
         assertEquals(third, a.getPresenter().getImagePath(2));
         assertNull(a.getPresenter().getImagePath(3));
         assertEquals(View.VISIBLE, a.addPicPlaceThird.getVisibility()); // a third picture can be added again
+        a.deleteSecondPicView.performClick(); // of two pictures, the second goes: its slot takes a new one
+        assertEquals(View.VISIBLE, a.addPicPlaceSecond.getVisibility());
+        assertEquals(View.GONE, a.addPicPlaceThird.getVisibility());
 
         ComplainReportActivity c = Robolectric.buildActivity(ComplainReportActivity.class).setup().get();
         for (int i = 1; i <= 3; i++) {
@@ -117,6 +120,9 @@ public class FeedbackScreensTest {
         assertEquals(third, c.getPresenter().getPicPath(2));
         assertNull(c.getPresenter().getPicPath(3));
         assertEquals(View.VISIBLE, c.thirdPicSlot.getVisibility());
+        c.secondPicDelete.performClick();
+        assertEquals(View.VISIBLE, c.secondPicSlot.getVisibility());
+        assertEquals(View.GONE, c.thirdPicSlot.getVisibility());
     }
 
     @Test
