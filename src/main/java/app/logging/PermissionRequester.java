@@ -79,6 +79,20 @@ public final class PermissionRequester {
         tipsDialog = null;
     }
 
+    /** Closes the tips and hands the caller the permissions now granted, if any, and whether all were. */
+    static void passResult(Activity activity, String[] allPermissions, PermissionCallback callback) {
+        dismissDialog();
+        List<String> granted = new ArrayList<>();
+        for (String permission : allPermissions) {
+            if (activity != null && PermissionUtils.hasPermission(activity, permission)) {
+                granted.add(permission);
+            }
+        }
+        if (callback != null && !granted.isEmpty()) {
+            callback.onGranted(granted, granted.size() == allPermissions.length);
+        }
+    }
+
     /** Headless fragment that asks for the permissions and passes the result on. */
     public static class RequestFragment extends Fragment {
         String[] permissions;
@@ -101,16 +115,7 @@ public final class PermissionRequester {
             if (requestCode != REQUEST_CODE) {
                 return;
             }
-            dismissDialog();
-            List<String> granted = new ArrayList<>();
-            for (String permission : allPermissions) {
-                if (getActivity() != null && PermissionUtils.hasPermission(getActivity(), permission)) {
-                    granted.add(permission);
-                }
-            }
-            if (callback != null && !granted.isEmpty()) {
-                callback.onGranted(granted, granted.size() == allPermissions.length);
-            }
+            passResult(getActivity(), allPermissions, callback);
             remove();
         }
 
@@ -141,16 +146,7 @@ public final class PermissionRequester {
             if (requestCode != REQUEST_CODE) {
                 return;
             }
-            dismissDialog();
-            List<String> granted = new ArrayList<>();
-            for (String permission : allPermissions) {
-                if (getActivity() != null && PermissionUtils.hasPermission(getActivity(), permission)) {
-                    granted.add(permission);
-                }
-            }
-            if (callback != null && !granted.isEmpty()) {
-                callback.onGranted(granted, granted.size() == allPermissions.length);
-            }
+            passResult(getActivity(), allPermissions, callback);
             if (isAdded()) {
                 getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             }
